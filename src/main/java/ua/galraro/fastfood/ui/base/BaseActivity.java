@@ -40,9 +40,9 @@ public abstract class BaseActivity extends InjectingActivity implements
     protected MenuItem supporMenuItem;
     protected CompositeSubscription subscriptions = new CompositeSubscription();
     @Inject
-    PreferenceUtils preferenceUtils;
+    protected PreferenceUtils preferenceUtils;
     @Inject
-    BannerUtils bannerUtils;
+    protected BannerUtils bannerUtils;
 
 
     @Override

@@ -1,0 +1,138 @@
+package ua.galraro.fastfood.ui;
+
+import android.app.AlarmManager;
+import android.app.Fragment;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import java.util.Calendar;
+
+import javax.inject.Inject;
+
+import ua.galraro.fastfood.DataManager;
+import ua.galraro.fastfood.R;
+import ua.galraro.fastfood.intro.CustomIntro;
+import ua.galraro.fastfood.ui.base.BaseActivity;
+import ua.galraro.fastfood.ui.dialog.DialogRemindRating;
+import ua.galraro.fastfood.ui.fragment.AboutFragment;
+import ua.galraro.fastfood.ui.fragment.CategoryFragment;
+import ua.galraro.fastfood.ui.fragment.DishFragment;
+import ua.galraro.fastfood.ui.fragment.FavoriteFragment;
+import ua.galraro.fastfood.ui.fragment.FragmentClickListener;
+import ua.galraro.fastfood.ui.fragment.SearchFragment;
+import ua.galraro.fastfood.ui.fragment.SupportFragment;
+
+/**
+ * The app's one screen: the toolbar on top and the fragments in content_main, starting with the
+ * categories.
+ */
+public class MainActivity extends BaseActivity implements FragmentClickListener {
+
+    /**
+     * Injecting it makes it, so the background sync starts with the app.
+     */
+    @Inject
+    DataManager dataManager;
+
+    private SearchFragment searchFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        toolbar.setOnMenuItemClickListener(this::openMenuItem);
+        if (savedInstanceState == null) {
+            CategoryFragment categories = new CategoryFragment();
+            categories.setListener(this);
+            getFragmentManager().beginTransaction().replace(R.id.content_main, categories).commit();
+            // The timer's notification names the recipe to open.
+            if (getIntent().hasExtra("tag")) {
+                DishFragment dish = DishFragment.newInstance(getIntent().getIntExtra("tag", 0));
+                dish.setListener(this);
+                open(dish);
+            }
+        }
+        if (preferenceUtils.getAdvVisable()) {
+            bannerUtils.showInterstitialTamer();
+        }
+        int today = (int) (Calendar.getInstance().getTimeInMillis() / (1000 * 60 * 60 * 24));
+        if (preferenceUtils.getFirstStart()) {
+            startActivity(new Intent(this, CustomIntro.class));
+            preferenceUtils.setFirstStart(false);
+            preferenceUtils.setRememberReting(today + 3);
+        } else if (preferenceUtils.getRememberReting() != 0 && today >= preferenceUtils.getRememberReting()) {
+            new DialogRemindRating(this).show();
+        }
+        // One alarm, moved on at every start, so the come-back notification waits that many days.
+        PendingIntent reminder = PendingIntent.getBroadcast(this, 0, new Intent(this, Receiver.class), 0);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC,
+                System.currentTimeMillis() + preferenceUtils.getRemember() * AlarmManager.INTERVAL_DAY, reminder);
+    }
+
+    private boolean openMenuItem(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.support:
+                SupportFragment support = new SupportFragment();
+                support.setListener(this);
+                open(support);
+                return true;
+            case R.id.favorites:
+                FavoriteFragment favorites = new FavoriteFragment();
+                favorites.setListener(this);
+                favorites.setSearchMenuItem(synchronization);
+                open(favorites);
+                return true;
+            case R.id.developers:
+                AboutFragment developers = new AboutFragment();
+                developers.setListener(this);
+                open(developers);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private void open(Fragment fragment) {
+        getFragmentManager().beginTransaction()
+                .replace(R.id.content_main, fragment)
+                .addToBackStack("tag")
+                .commit();
+    }
+
+    @Override
+    public void setTitle(String title, boolean isDish) {
+        toolbar.setTitle(title);
+        share.setVisible(isDish);
+    }
+
+    @Override
+    public boolean onMenuItemActionExpand(MenuItem item) {
+        searchFragment = new SearchFragment();
+        searchFragment.setListener(this);
+        open(searchFragment);
+        return true;
+    }
+
+    @Override
+    public boolean onMenuItemActionCollapse(MenuItem item) {
+        searchFragment = null;
+        getFragmentManager().popBackStack();
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        if (searchFragment != null) {
+            searchFragment.setVisibleStartTyping();
+            searchFragment.serchAllBase(newText);
+        }
+        return true;
+    }
+}
