@@ -1,0 +1,44 @@
+package ua.galraro.fastfood;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+/**
+ * Starts the stand-in API server for one test and waits for the app's background work.
+ */
+final class TestApp {
+
+    private TestApp() {
+    }
+
+    static ApiServer startServer() throws IOException {
+        ApiServer server = new ApiServer();
+        server.useAsProxy(server.start(0));
+        return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds; the app's requests run on real threads.
+     */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

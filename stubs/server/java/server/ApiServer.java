@@ -1,0 +1,368 @@
+/*
+ * Stand-in for the app's own HTTP API servers (the food API on the work link and the social API),
+ * which can't be had here: a small working server over com.sun.net.httpserver. It serves the data
+ * in server-data.json and keeps accounts, favourites, likes and support messages while it runs.
+ * The app reaches it through the JVM's proxy settings (http.proxyHost, http.proxyPort), so the
+ * URLs in the app stay as they are.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class ApiServer {
+
+    private final JsonObject data;
+    private final byte[] placeholder;
+    private final Map<String, Integer> accounts = new HashMap<>();
+    private final Map<Integer, Set<Integer>> favorites = new HashMap<>();
+    private final Map<Integer, Set<Integer>> likes = new HashMap<>();
+    private final List<JsonObject> messages = new ArrayList<>();
+    private HttpServer http;
+
+    public ApiServer() throws IOException {
+        try (InputStream in = ApiServer.class.getResourceAsStream("/server-data.json");
+             InputStream image = ApiServer.class.getResourceAsStream("/placeholder.png")) {
+            data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            placeholder = readAll(image);
+        }
+        for (JsonElement email : data.getAsJsonArray("accounts")) {
+            accounts.put(email.getAsString(), accounts.size() + 1);
+        }
+        for (JsonElement message : data.getAsJsonArray("support")) {
+            JsonObject seeded = copy(message.getAsJsonObject());
+            seeded.addProperty("id", messages.size() + 1);
+            seeded.addProperty("status", 1);
+            seeded.addProperty("read", false);
+            messages.add(seeded);
+        }
+    }
+
+    /**
+     * Listens on the loopback address; port 0 takes a free one. Returns the port.
+     */
+    public int start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        byte[] body;
+        String type = "application/json; charset=utf-8";
+        int code = 200;
+        if (path.startsWith("/api/images/")) {
+            body = placeholder;
+            type = "image/png";
+        } else {
+            JsonObject answer;
+            synchronized (this) {
+                answer = answer(path, query);
+            }
+            if (answer == null) {
+                code = 404;
+                answer = new JsonObject();
+                answer.addProperty("success", 0);
+            }
+            body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private JsonObject answer(String path, Map<String, String> query) {
+        switch (path) {
+            case "/api/an/category_recipe.php":
+                return list("category_recipe", data.getAsJsonArray("category_recipe"));
+            case "/api/an/ingredients.php":
+                return list("ingredients", data.getAsJsonArray("ingredients"));
+            case "/api/an/app_recipe_sync.php":
+                return nextRecipe(Integer.parseInt(query.get("recipe_id")));
+            case "/api/an/synchronization.php":
+                return favorites(query);
+            case "/api/an/like.php":
+                return like(query);
+            case "/api/an/support.php":
+                return support(query);
+            case "/api/auth.php":
+                return login(query.get("name"));
+            case "/api/settings.php": {
+                JsonArray apps = new JsonArray();
+                apps.add(data.get("settings"));
+                return list("app_android", apps);
+            }
+            case "/api/dev.php":
+                return developers(query);
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject list(String key, JsonArray items) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", 1);
+        answer.add(key, items);
+        return answer;
+    }
+
+    /**
+     * The first recipe whose id is above the given one, with its links; none left gives empty
+     * lists.
+     */
+    private JsonObject nextRecipe(int after) {
+        JsonObject next = null;
+        for (JsonElement element : data.getAsJsonArray("recipe")) {
+            JsonObject recipe = element.getAsJsonObject();
+            int id = recipe.get("id").getAsInt();
+            if (id > after && (next == null || id < next.get("id").getAsInt())) {
+                next = recipe;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        JsonArray recipes = new JsonArray();
+        int id = -1;
+        if (next != null) {
+            id = next.get("id").getAsInt();
+            JsonObject recipe = copy(next);
+            recipe.addProperty("r_like", likeCount(id));
+            recipes.add(recipe);
+        }
+        answer.add("recipe", recipes);
+        for (String key : new String[]{"ingredients_to_recipe", "steps_to_recipe", "recipe_to_category"}) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement row : data.getAsJsonArray(key)) {
+                if (row.getAsJsonObject().get("recipe_id").getAsInt() == id) {
+                    rows.add(row);
+                }
+            }
+            answer.add(key, rows);
+        }
+        return answer;
+    }
+
+    private JsonObject favorites(Map<String, String> query) {
+        JsonObject answer = new JsonObject();
+        if ("update_favorites".equals(query.get("action"))) {
+            // The list PostFavorite writes: f_status 1 adds the recipe to that account, 0 removes it.
+            for (JsonElement element : new JsonParser().parse(query.get("favorites")).getAsJsonArray()) {
+                JsonObject favorite = element.getAsJsonObject();
+                Set<Integer> account = favoritesOf(favorite.get("a_id").getAsInt());
+                int recipe = favorite.get("recipe_id").getAsInt();
+                if (favorite.get("f_status").getAsInt() == 1) {
+                    account.add(recipe);
+                } else {
+                    account.remove(recipe);
+                }
+            }
+            answer.addProperty("success", true);
+            return answer;
+        }
+        JsonArray list = new JsonArray();
+        for (int recipe : favoritesOf(Integer.parseInt(query.get("a_id")))) {
+            JsonObject favorite = new JsonObject();
+            favorite.addProperty("recipe_id", recipe);
+            list.add(favorite);
+        }
+        JsonObject favoritesAnswer = new JsonObject();
+        favoritesAnswer.add("favorites", list);
+        answer.addProperty("status", 1);
+        answer.add("answer", favoritesAnswer);
+        return answer;
+    }
+
+    private Set<Integer> favoritesOf(int account) {
+        return favorites.computeIfAbsent(account, key -> new LinkedHashSet<>());
+    }
+
+    private JsonObject like(Map<String, String> query) {
+        int account = Integer.parseInt(query.get("a_id"));
+        int recipe = Integer.parseInt(query.get("recipe_id"));
+        Set<Integer> liked = likes.computeIfAbsent(recipe, key -> new LinkedHashSet<>());
+        if ("update".equals(query.get("action")) && !liked.remove(account)) {
+            liked.add(account);
+        }
+        JsonObject like = new JsonObject();
+        like.addProperty("vision", liked.contains(account) ? 1 : 0);
+        like.addProperty("count", likeCount(recipe));
+        JsonArray list = new JsonArray();
+        list.add(like);
+        JsonObject recipeLike = new JsonObject();
+        recipeLike.add("recipe_like", list);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 1);
+        answer.add("answer", recipeLike);
+        return answer;
+    }
+
+    private int likeCount(int recipe) {
+        int count = likes.containsKey(recipe) ? likes.get(recipe).size() : 0;
+        for (JsonElement element : data.getAsJsonArray("recipe")) {
+            if (element.getAsJsonObject().get("id").getAsInt() == recipe) {
+                count += element.getAsJsonObject().get("r_like").getAsInt();
+            }
+        }
+        return count;
+    }
+
+    private JsonObject support(Map<String, String> query) {
+        int account = Integer.parseInt(query.get("a_id"));
+        JsonObject answer = new JsonObject();
+        switch (query.get("action")) {
+            case "send": {
+                JsonObject message = new JsonObject();
+                message.addProperty("id", messages.size() + 1);
+                message.addProperty("a_id", account);
+                message.addProperty("recall", query.get("recall"));
+                message.addProperty("answer", "");
+                message.addProperty("time", query.get("lang") + ", category " + query.get("category"));
+                message.addProperty("status", 0);
+                message.addProperty("read", true);
+                messages.add(message);
+                answer.addProperty("status", 1);
+                return answer;
+            }
+            case "get_list": {
+                JsonArray list = new JsonArray();
+                for (JsonObject message : messages) {
+                    if (message.get("a_id").getAsInt() == account) {
+                        message.addProperty("read", true);
+                        list.add(message);
+                    }
+                }
+                answer.addProperty("status", list.size() == 0 ? 0 : 1);
+                if (list.size() > 0) {
+                    JsonObject answerList = new JsonObject();
+                    answerList.add("answer_list", list);
+                    answer.add("answer", answerList);
+                }
+                return answer;
+            }
+            case "get_status": {
+                boolean unread = false;
+                for (JsonObject message : messages) {
+                    unread |= message.get("a_id").getAsInt() == account && !message.get("read").getAsBoolean();
+                }
+                answer.addProperty("status", unread ? 1 : 0);
+                if (unread) {
+                    answer.addProperty("message", data.get("support_status").getAsString());
+                }
+                return answer;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The same id for the same email; a missing or empty email fails.
+     */
+    private JsonObject login(String email) {
+        JsonObject answer = new JsonObject();
+        if (email == null || email.isEmpty()) {
+            answer.addProperty("success", 0);
+            answer.addProperty("message", "no account name");
+            return answer;
+        }
+        Integer id = accounts.get(email);
+        if (id == null) {
+            id = accounts.size() + 1;
+            accounts.put(email, id);
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("a_id", id);
+        answer.addProperty("success", 1);
+        answer.addProperty("message", "ok");
+        answer.add("account", account);
+        return answer;
+    }
+
+    private JsonObject developers(Map<String, String> query) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", 1);
+        if ("get_status".equals(query.get("action"))) {
+            answer.addProperty("status", data.get("developers_status").getAsString());
+            return answer;
+        }
+        String name = "app_name_" + query.get("lang");
+        JsonArray projects = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("projects")) {
+            JsonObject source = element.getAsJsonObject();
+            JsonObject project = new JsonObject();
+            for (String key : new String[]{"app_android_images", "app_android_link", "color", "category"}) {
+                project.add(key, source.get(key));
+            }
+            project.add(name, source.get(name));
+            projects.add(project);
+        }
+        answer.add("projects", projects);
+        return answer;
+    }
+
+    private static Map<String, String> query(String raw) throws UnsupportedEncodingException {
+        Map<String, String> query = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int equals = pair.indexOf('=');
+                if (equals > 0) {
+                    query.put(URLDecoder.decode(pair.substring(0, equals), "UTF-8"),
+                            URLDecoder.decode(pair.substring(equals + 1), "UTF-8"));
+                }
+            }
+        }
+        return query;
+    }
+
+    private static JsonObject copy(JsonObject object) {
+        return new JsonParser().parse(object.toString()).getAsJsonObject();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int read; (read = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, read);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * Routes the JVM's plain-HTTP traffic to this server, as a device's network would reach the
+     * real hosts.
+     */
+    public void useAsProxy(int port) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+}
