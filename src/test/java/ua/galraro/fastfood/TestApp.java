@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
@@ -13,12 +14,12 @@ import server.ApiServer;
 /**
  * Starts the stand-in API server for one test and waits for the app's background work.
  */
-final class TestApp {
+public final class TestApp {
 
     private TestApp() {
     }
 
-    static ApiServer startServer() throws IOException {
+    public static ApiServer startServer() throws IOException {
         ApiServer server = new ApiServer();
         server.useAsProxy(server.start(0));
         return server;
@@ -27,13 +28,13 @@ final class TestApp {
     /**
      * Runs the main looper until the condition holds; the app's requests run on real threads.
      */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
