@@ -1,6 +1,8 @@
 /*
  * Stand-in for the app's own HTTP API servers (the food API on the work link and the social API),
- * which can't be had here: a small working server over com.sun.net.httpserver. It serves the data
+ * which can't be had here: a small working server on OkHttp's MockWebServer, which takes request
+ * lines as lenient as the real servers do (the favourites list comes as raw JSON in the query,
+ * which com.sun.net.httpserver refuses). It serves the data
  * in server-data.json and keeps accounts, favourites, likes and support messages while it runs.
  * The app reaches it through the JVM's proxy settings (http.proxyHost, http.proxyPort), so the
  * URLs in the app stay as they are.
@@ -11,17 +13,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -30,6 +28,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public final class ApiServer {
 
@@ -39,7 +45,7 @@ public final class ApiServer {
     private final Map<Integer, Set<Integer>> favorites = new HashMap<>();
     private final Map<Integer, Set<Integer>> likes = new HashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
-    private HttpServer http;
+    private final MockWebServer http = new MockWebServer();
 
     public ApiServer() throws IOException {
         try (InputStream in = ApiServer.class.getResourceAsStream("/server-data.json");
@@ -63,42 +69,48 @@ public final class ApiServer {
      * Listens on the loopback address; port 0 takes a free one. Returns the port.
      */
     public int start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::handle);
-        http.start();
-        return http.getAddress().getPort();
+        http.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return handle(request.getPath());
+            }
+        });
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+        http.start(InetAddress.getLoopbackAddress(), port);
+        return http.getPort();
     }
 
     public void stop() {
-        http.stop(0);
+        try {
+            http.shutdown();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-        byte[] body;
-        String type = "application/json; charset=utf-8";
-        int code = 200;
+    /**
+     * Answers one request target; through a proxy it is the whole URL, so the host is dropped.
+     */
+    private MockResponse handle(String target) {
+        if (target.startsWith("http://")) {
+            target = target.substring(target.indexOf('/', "http://".length()));
+        }
+        int mark = target.indexOf('?');
+        String path = mark < 0 ? target : target.substring(0, mark);
         if (path.startsWith("/api/images/")) {
-            body = placeholder;
-            type = "image/png";
-        } else {
-            JsonObject answer;
-            synchronized (this) {
-                answer = answer(path, query);
-            }
-            if (answer == null) {
-                code = 404;
-                answer = new JsonObject();
-                answer.addProperty("success", 0);
-            }
-            body = answer.toString().getBytes(StandardCharsets.UTF_8);
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(placeholder));
         }
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(code, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+        JsonObject answer;
+        synchronized (this) {
+            answer = answer(path, query(mark < 0 ? null : target.substring(mark + 1)));
         }
+        MockResponse response = new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8");
+        if (answer == null) {
+            response.setResponseCode(404);
+            answer = new JsonObject();
+            answer.addProperty("success", 0);
+        }
+        return response.setBody(answer.toString());
     }
 
     private JsonObject answer(String path, Map<String, String> query) {
@@ -330,18 +342,25 @@ public final class ApiServer {
         return answer;
     }
 
-    private static Map<String, String> query(String raw) throws UnsupportedEncodingException {
+    private static Map<String, String> query(String raw) {
         Map<String, String> query = new HashMap<>();
         if (raw != null) {
             for (String pair : raw.split("&")) {
                 int equals = pair.indexOf('=');
                 if (equals > 0) {
-                    query.put(URLDecoder.decode(pair.substring(0, equals), "UTF-8"),
-                            URLDecoder.decode(pair.substring(equals + 1), "UTF-8"));
+                    query.put(decode(pair.substring(0, equals)), decode(pair.substring(equals + 1)));
                 }
             }
         }
         return query;
+    }
+
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject copy(JsonObject object) {

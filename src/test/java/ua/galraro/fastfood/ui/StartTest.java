@@ -146,6 +146,7 @@ public class StartTest {
         preferences.setRememberReting(today() - 1);
         MainActivity main = start();
         ShadowDialog.getLatestDialog().findViewById(R.id.chose1).performClick();
+        idle(10);
         assertEquals(0, preferences.getRememberReting());
         DialogRating rating = (DialogRating) ShadowDialog.getLatestDialog();
         ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(5);

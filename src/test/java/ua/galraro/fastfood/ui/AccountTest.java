@@ -1,0 +1,211 @@
+package ua.galraro.fastfood.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import server.ApiServer;
+import ua.galraro.fastfood.R;
+import ua.galraro.fastfood.TestApp;
+import ua.galraro.fastfood.model.db.Developers;
+import ua.galraro.fastfood.model.db.Favorites;
+import ua.galraro.fastfood.model.db.IngredientsToRecipe;
+import ua.galraro.fastfood.model.db.Recipe;
+import ua.galraro.fastfood.model.db.Steps;
+import ua.galraro.fastfood.ui.dialog.DialogMessager;
+import ua.galraro.fastfood.untils.PreferenceUtils;
+
+/**
+ * What the app does with its servers: the start-up sync, signing in, favourites, support and the
+ * developers page. The seeded account (id 1) has an answered support message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private ApiServer server;
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final PreferenceUtils preferences = new PreferenceUtils(app);
+    private final ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    private final NetworkInfo network = connectivity.getActiveNetworkInfo();
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestApp.startServer();
+        preferences.setFirstStart(false);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static MenuItem menuItem(MainActivity main, int id) {
+        return ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(id);
+    }
+
+    private static void open(MainActivity main, int item) {
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
+        idle(10);
+    }
+
+    private void setOnline(boolean online) {
+        shadowOf(connectivity).setActiveNetworkInfo(online ? network : null);
+    }
+
+    @Test
+    public void startUpSyncStoresTheNewRecipesSettingsAndProjectsThenStops() {
+        start();
+        TestApp.waitFor(() -> Recipe.all().size() == 4 && Developers.all(1).size() == 2
+                && preferences.getGrade() == 5);
+        assertEquals(3, Recipe.all().get(2).getIdBase());
+        assertEquals("margherita pizza", Recipe.allByCategory(2).get(0).getName());
+        assertEquals(2, Steps.allForRecipe(4).size());
+        assertEquals("potato", IngredientsToRecipe.allForRecipeID(4, 0).get(0).getIngredients().getName());
+        assertEquals("https://vk.com/kitchen_group", preferences.getGroupVk());
+        assertEquals("http://main.example/api/images/kitchen.png", preferences.getImageForSite());
+        assertEquals("Chef", Developers.all(2).get(0).getName());
+        idle(2000);
+        assertEquals(4, Recipe.all().size());
+    }
+
+    @Test
+    public void signingInStoresTheAccountIdOrMinusOne() {
+        shadowOf(AccountManager.get(app)).addAccount(new Account("new@example.com", "com.google"));
+        MainActivity main = start();
+        open(main, R.id.favorites);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> preferences.getUserId() == 2);
+
+        shadowOf(AccountManager.get(app)).removeAllAccounts();
+        main.dataManager.getUserId(null);
+        TestApp.waitFor(() -> preferences.getUserId() == -1);
+    }
+
+    @Test
+    public void favouritesArePushedAtStartAndFetchedOnceADay() {
+        preferences.setUserId(1);
+        new Favorites(2, 1, 0).save();
+        new Favorites(1, 0, 0).save();
+        MainActivity main = start();
+        TestApp.waitFor(() -> Favorites.allSync().isEmpty());
+        assertNull(Favorites.getFavorite(1));
+
+        // Only the server's list is left after the sync.
+        Favorites.deleteAll();
+        new Favorites(1, 1, 1).save();
+        open(main, R.id.favorites);
+        assertTrue(menuItem(main, R.id.synchronization).isVisible());
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.my_recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        setOnline(false);
+        open(main, R.id.synchronization);
+        assertEquals(app.getString(R.string.internet_error), ShadowToast.getTextOfLatestToast());
+        setOnline(true);
+        preferences.setUserId(-1);
+        open(main, R.id.synchronization);
+        assertEquals(app.getString(R.string.denied), ShadowToast.getTextOfLatestToast());
+        preferences.setUserId(1);
+        open(main, R.id.synchronization);
+        TestApp.waitFor(() -> Favorites.isFavorite(2) && !Favorites.isFavorite(1));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Hot dog", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dish_title)).getText().toString());
+        open(main, R.id.synchronization);
+        assertEquals(app.getString(R.string.sync_day), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void supportSendsMessagesListsAnswersAndBlinksForANewAnswer() {
+        preferences.setUserId(1);
+        preferences.setUserName("Cook");
+        shadowOf(AccountManager.get(app)).addAccount(new Account("cook@example.com", "com.google"));
+        MainActivity main = start();
+        TestApp.waitFor(() -> main.dataManager.getSupportStatus().equals(app.getString(R.string.status)));
+        open(main, R.id.support);
+        assertNotNull(main.findViewById(R.id.list_message).getAnimation());
+        EditText email = (EditText) main.findViewById(R.id.edit_email);
+        assertEquals("cook@example.com", email.getText().toString());
+        assertEquals("Cook", ((EditText) main.findViewById(R.id.edit_name)).getText().toString());
+
+        main.findViewById(R.id.send_message).performClick();
+        idle(10);
+        assertEquals(app.getString(R.string.support_form), ShadowToast.getTextOfLatestToast());
+        ((EditText) main.findViewById(R.id.edit_name)).setText("Chef");
+        ((EditText) main.findViewById(R.id.edit_text)).setText("More soups, please");
+        idle(10);
+        main.findViewById(R.id.send_message).performClick();
+        TestApp.waitFor(() -> app.getString(R.string.message_sent).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Chef", preferences.getUserName());
+
+        main.findViewById(R.id.list_message).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogMessager);
+        RecyclerView answers = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        assertEquals(2, answers.getAdapter().getItemCount());
+        assertEquals("In the Pizza category.", ((TextView) answers.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.message_text_admin)).getText().toString());
+        assertEquals("More soups, please", ((TextView) answers.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.message_text_user)).getText().toString());
+
+        preferences.setUserId(-1);
+        idle(10);
+        main.findViewById(R.id.send_message).performClick();
+        idle(10);
+        assertEquals(app.getString(R.string.error_send_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void developersPageShowsProjectsContactsAndGamesAndOpensATile() {
+        MainActivity main = start();
+        TestApp.waitFor(() -> Developers.all(1).size() == 2 && preferences.getGrade() == 5);
+        open(main, R.id.developers);
+        assertEquals(app.getString(R.string.developers), ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
+        RecyclerView projects = (RecyclerView) main.findViewById(R.id.list_project);
+        assertEquals(2, projects.getAdapter().getItemCount());
+        assertEquals(7, ((RecyclerView) main.findViewById(R.id.list_contact)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.list_games)).getAdapter().getItemCount());
+        projects.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent market = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals(Uri.parse("market://details?id=ua.galraro.cakes"), market.getData());
+    }
+}
