@@ -3,7 +3,9 @@ package ua.galraro.fastfood;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -26,6 +28,21 @@ public final class TestApp {
     }
 
     /**
+     * Lets the app's clock and main looper run on.
+     */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Picks an item of the toolbar's menu, as a tap on it does.
+     */
+    public static void menu(Activity activity, int item) {
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
+        idle(10);
+    }
+
+    /**
      * Runs the main looper until the condition holds; the app's requests run on real threads.
      */
     public static void waitFor(BooleanSupplier condition) {
@@ -34,7 +51,7 @@ public final class TestApp {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            idle(20);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

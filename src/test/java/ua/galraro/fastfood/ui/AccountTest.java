@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ua.galraro.fastfood.TestApp.idle;
+import static ua.galraro.fastfood.TestApp.menu;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -15,7 +17,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import server.ApiServer;
 import ua.galraro.fastfood.R;
@@ -70,21 +70,12 @@ public class AccountTest {
         server.stop();
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     private static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static MenuItem menuItem(MainActivity main, int id) {
         return ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(id);
-    }
-
-    private static void open(MainActivity main, int item) {
-        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
-        idle(10);
     }
 
     private void setOnline(boolean online) {
@@ -111,7 +102,7 @@ public class AccountTest {
     public void signingInStoresTheAccountIdOrMinusOne() {
         shadowOf(AccountManager.get(app)).addAccount(new Account("new@example.com", "com.google"));
         MainActivity main = start();
-        open(main, R.id.favorites);
+        menu(main, R.id.favorites);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.waitFor(() -> preferences.getUserId() == 2);
@@ -133,24 +124,24 @@ public class AccountTest {
         // Only the server's list is left after the sync.
         Favorites.deleteAll();
         new Favorites(1, 1, 1).save();
-        open(main, R.id.favorites);
+        menu(main, R.id.favorites);
         assertTrue(menuItem(main, R.id.synchronization).isVisible());
         RecyclerView list = (RecyclerView) main.findViewById(R.id.my_recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
 
         setOnline(false);
-        open(main, R.id.synchronization);
+        menu(main, R.id.synchronization);
         assertEquals(app.getString(R.string.internet_error), ShadowToast.getTextOfLatestToast());
         setOnline(true);
         preferences.setUserId(-1);
-        open(main, R.id.synchronization);
+        menu(main, R.id.synchronization);
         assertEquals(app.getString(R.string.denied), ShadowToast.getTextOfLatestToast());
         preferences.setUserId(1);
-        open(main, R.id.synchronization);
+        menu(main, R.id.synchronization);
         TestApp.waitFor(() -> Favorites.isFavorite(2) && !Favorites.isFavorite(1));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Hot dog", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dish_title)).getText().toString());
-        open(main, R.id.synchronization);
+        menu(main, R.id.synchronization);
         assertEquals(app.getString(R.string.sync_day), ShadowToast.getTextOfLatestToast());
     }
 
@@ -161,7 +152,7 @@ public class AccountTest {
         shadowOf(AccountManager.get(app)).addAccount(new Account("cook@example.com", "com.google"));
         MainActivity main = start();
         TestApp.waitFor(() -> main.dataManager.getSupportStatus().equals(app.getString(R.string.status)));
-        open(main, R.id.support);
+        menu(main, R.id.support);
         assertNotNull(main.findViewById(R.id.list_message).getAnimation());
         EditText email = (EditText) main.findViewById(R.id.edit_email);
         assertEquals("cook@example.com", email.getText().toString());
@@ -197,7 +188,7 @@ public class AccountTest {
     public void developersPageShowsProjectsContactsAndGamesAndOpensATile() {
         MainActivity main = start();
         TestApp.waitFor(() -> Developers.all(1).size() == 2 && preferences.getGrade() == 5);
-        open(main, R.id.developers);
+        menu(main, R.id.developers);
         assertEquals(app.getString(R.string.developers), ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
         RecyclerView projects = (RecyclerView) main.findViewById(R.id.list_project);
         assertEquals(2, projects.getAdapter().getItemCount());

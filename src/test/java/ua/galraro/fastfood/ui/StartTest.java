@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ua.galraro.fastfood.TestApp.idle;
+import static ua.galraro.fastfood.TestApp.menu;
 
 import android.app.AlarmManager;
 import android.app.Fragment;
@@ -13,9 +15,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Calendar;
 
 import server.ApiServer;
@@ -67,18 +66,10 @@ public class StartTest {
         server.stop();
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     private MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    static void menu(MainActivity activity, int item) {
-        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
-        idle(10);
-    }
 
     private static int today() {
         return (int) (Calendar.getInstance().getTimeInMillis() / (1000 * 60 * 60 * 24));
