@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static java.lang.Thread.sleep;
 import static ua.galraro.fastfood.TestApp.idle;
 import static ua.galraro.fastfood.TestApp.menu;
 
@@ -83,7 +84,7 @@ public class AccountTest {
     }
 
     @Test
-    public void startUpSyncStoresTheNewRecipesSettingsAndProjectsThenStops() {
+    public void startUpSyncStoresTheNewRecipesSettingsAndProjectsThenStops() throws InterruptedException {
         start();
         TestApp.waitFor(() -> Recipe.all().size() == 4 && Developers.all(1).size() == 2
                 && preferences.getGrade() == 5);
@@ -94,7 +95,10 @@ public class AccountTest {
         assertEquals("https://vk.com/kitchen_group", preferences.getGroupVk());
         assertEquals("http://main.example/api/images/kitchen.png", preferences.getImageForSite());
         assertEquals("Chef", Developers.all(2).get(0).getName());
-        idle(2000);
+        // The next request answers no recipe, which ends the chain.
+        idle(10);
+        sleep(500);
+        idle(10);
         assertEquals(4, Recipe.all().size());
     }
 

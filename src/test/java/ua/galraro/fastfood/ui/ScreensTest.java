@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ua.galraro.fastfood.TestApp.idle;
+import static ua.galraro.fastfood.TestApp.menu;
 
 import android.app.Fragment;
 import android.app.Notification;
@@ -132,11 +133,15 @@ public class ScreensTest {
         assertEquals("15 min", text(main.getWindow().getDecorView(), R.id.about_dish_time));
         assertEquals(1, preferences.getCorrectId());
 
-        main.findViewById(R.id.about_favorite).performClick();
+        View star = main.findViewById(R.id.about_favorite);
+        star.performClick();
         assertTrue(Favorites.isFavorite(1));
-        idle(1000);
-        main.findViewById(R.id.about_favorite).performClick();
+        idle(10);
+        star.performClick();
         assertFalse(Favorites.isFavorite(1));
+        idle(10);
+        star.performClick();
+        idle(10);
 
         TabLayout tabs = (TabLayout) main.findViewById(R.id.tabs);
         tabs.getTabAt(1).select();
@@ -152,6 +157,11 @@ public class ScreensTest {
         assertEquals(2, steps.getAdapter().getItemCount());
         assertEquals("Step 2", text(row(steps, 1), R.id.count_step_text));
         assertEquals(View.GONE, row(steps, 1).findViewById(R.id.step_time).getVisibility());
+
+        menu(main, R.id.favorites);
+        RecyclerView favourites = list(main, R.id.my_recycler_view);
+        assertEquals(1, favourites.getAdapter().getItemCount());
+        assertEquals("Cheeseburger", text(row(favourites, 0), R.id.dish_title));
     }
 
     @Test
