@@ -4,27 +4,40 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
+import ua.galraro.fastfood.untils.PreferenceUtils;
 
 /**
- * Starts the stand-in API server for one test and waits for the app's background work.
+ * Base of the tests that drive the app against the stand-in API server: one server a test, and
+ * waits for the app's background work.
  */
-public final class TestApp {
+public abstract class TestApp {
 
-    private TestApp() {
+    protected final Context app = RuntimeEnvironment.getApplication();
+    protected final PreferenceUtils preferences = new PreferenceUtils(app);
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = new ApiServer();
+        server.useAsProxy(server.start(0));
     }
 
-    public static ApiServer startServer() throws IOException {
-        ApiServer server = new ApiServer();
-        server.useAsProxy(server.start(0));
-        return server;
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /**

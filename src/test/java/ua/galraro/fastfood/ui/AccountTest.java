@@ -24,19 +24,16 @@ import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-import server.ApiServer;
 import ua.galraro.fastfood.R;
 import ua.galraro.fastfood.TestApp;
 import ua.galraro.fastfood.model.db.Developers;
@@ -45,30 +42,20 @@ import ua.galraro.fastfood.model.db.IngredientsToRecipe;
 import ua.galraro.fastfood.model.db.Recipe;
 import ua.galraro.fastfood.model.db.Steps;
 import ua.galraro.fastfood.ui.dialog.DialogMessager;
-import ua.galraro.fastfood.untils.PreferenceUtils;
 
 /**
  * What the app does with its servers: the start-up sync, signing in, favourites, support and the
  * developers page. The seeded account (id 1) has an answered support message.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends TestApp {
 
-    private ApiServer server;
-    private final Context app = RuntimeEnvironment.getApplication();
-    private final PreferenceUtils preferences = new PreferenceUtils(app);
     private final ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
     private final NetworkInfo network = connectivity.getActiveNetworkInfo();
 
     @Before
-    public void startServer() throws Exception {
-        server = TestApp.startServer();
+    public void notFirstStart() {
         preferences.setFirstStart(false);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static MainActivity start() {
@@ -86,7 +73,7 @@ public class AccountTest {
     @Test
     public void startUpSyncStoresTheNewRecipesSettingsAndProjectsThenStops() throws InterruptedException {
         start();
-        TestApp.waitFor(() -> Recipe.all().size() == 4 && Developers.all(1).size() == 2
+        waitFor(() -> Recipe.all().size() == 4 && Developers.all(1).size() == 2
                 && preferences.getGrade() == 5);
         assertEquals(3, Recipe.all().get(2).getIdBase());
         assertEquals("margherita pizza", Recipe.allByCategory(2).get(0).getName());
@@ -109,11 +96,11 @@ public class AccountTest {
         menu(main, R.id.favorites);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestApp.waitFor(() -> preferences.getUserId() == 2);
+        waitFor(() -> preferences.getUserId() == 2);
 
         shadowOf(AccountManager.get(app)).removeAllAccounts();
         main.dataManager.getUserId(null);
-        TestApp.waitFor(() -> preferences.getUserId() == -1);
+        waitFor(() -> preferences.getUserId() == -1);
     }
 
     @Test
@@ -122,7 +109,7 @@ public class AccountTest {
         new Favorites(2, 1, 0).save();
         new Favorites(1, 0, 0).save();
         MainActivity main = start();
-        TestApp.waitFor(() -> Favorites.allSync().isEmpty());
+        waitFor(() -> Favorites.allSync().isEmpty());
         assertNull(Favorites.getFavorite(1));
 
         // Only the server's list is left after the sync.
@@ -142,7 +129,7 @@ public class AccountTest {
         assertEquals(app.getString(R.string.denied), ShadowToast.getTextOfLatestToast());
         preferences.setUserId(1);
         menu(main, R.id.synchronization);
-        TestApp.waitFor(() -> Favorites.isFavorite(2) && !Favorites.isFavorite(1));
+        waitFor(() -> Favorites.isFavorite(2) && !Favorites.isFavorite(1));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Hot dog", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dish_title)).getText().toString());
         menu(main, R.id.synchronization);
@@ -155,7 +142,7 @@ public class AccountTest {
         preferences.setUserName("Cook");
         shadowOf(AccountManager.get(app)).addAccount(new Account("cook@example.com", "com.google"));
         MainActivity main = start();
-        TestApp.waitFor(() -> main.dataManager.getSupportStatus().equals(app.getString(R.string.status)));
+        waitFor(() -> main.dataManager.getSupportStatus().equals(app.getString(R.string.status)));
         menu(main, R.id.support);
         assertNotNull(main.findViewById(R.id.list_message).getAnimation());
         EditText email = (EditText) main.findViewById(R.id.edit_email);
@@ -169,11 +156,11 @@ public class AccountTest {
         ((EditText) main.findViewById(R.id.edit_text)).setText("More soups, please");
         idle(10);
         main.findViewById(R.id.send_message).performClick();
-        TestApp.waitFor(() -> app.getString(R.string.message_sent).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> app.getString(R.string.message_sent).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Chef", preferences.getUserName());
 
         main.findViewById(R.id.list_message).performClick();
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogMessager);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogMessager);
         RecyclerView answers = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list);
         assertEquals(2, answers.getAdapter().getItemCount());
         assertEquals("In the Pizza category.", ((TextView) answers.findViewHolderForAdapterPosition(0).itemView
@@ -191,7 +178,7 @@ public class AccountTest {
     @Test
     public void developersPageShowsProjectsContactsAndGamesAndOpensATile() {
         MainActivity main = start();
-        TestApp.waitFor(() -> Developers.all(1).size() == 2 && preferences.getGrade() == 5);
+        waitFor(() -> Developers.all(1).size() == 2 && preferences.getGrade() == 5);
         menu(main, R.id.developers);
         assertEquals(app.getString(R.string.developers), ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
         RecyclerView projects = (RecyclerView) main.findViewById(R.id.list_project);

@@ -30,7 +30,6 @@ import android.widget.TextView;
 
 import com.viethoa.RecyclerViewFastScroller;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-import server.ApiServer;
 import ua.galraro.fastfood.R;
 import ua.galraro.fastfood.TestApp;
 import ua.galraro.fastfood.model.db.Favorites;
@@ -49,28 +47,18 @@ import ua.galraro.fastfood.model.db.Recipe;
 import ua.galraro.fastfood.ui.dialog.DialogTimer;
 import ua.galraro.fastfood.ui.fragment.DishFragment;
 import ua.galraro.fastfood.ui.fragment.ProductFragment;
-import ua.galraro.fastfood.untils.PreferenceUtils;
 
 /**
  * The screens driven as a user would: categories, recipe lists, the dish, the timer, search and
  * sharing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
+public class ScreensTest extends TestApp {
 
-    private ApiServer server;
-    private final Context app = RuntimeEnvironment.getApplication();
-    private final PreferenceUtils preferences = new PreferenceUtils(app);
 
     @Before
-    public void startServer() throws Exception {
-        server = TestApp.startServer();
+    public void notFirstStart() {
         preferences.setFirstStart(false);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static Fragment shown(MainActivity main) {
@@ -183,7 +171,7 @@ public class ScreensTest {
         preferences.setUserId(1);
         idle(1000);
         like.performClick();
-        TestApp.waitFor(() -> Recipe.getResipeForID(1).getLike() == 6);
+        waitFor(() -> Recipe.getResipeForID(1).getLike() == 6);
         assertEquals("6", text(main.getWindow().getDecorView(), R.id.about_dish_like_text));
         assertEquals(1, Recipe.getResipeForID(1).getVision());
     }
@@ -217,7 +205,7 @@ public class ScreensTest {
     @Test
     public void searchFillsProductsAndDishesAndAProductListsItsRecipes() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.waitFor(() -> Recipe.all().size() == 4);
+        waitFor(() -> Recipe.all().size() == 4);
         MenuItem search = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
         search.expandActionView();
         idle(10);

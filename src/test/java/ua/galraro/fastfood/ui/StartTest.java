@@ -21,8 +21,6 @@ import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,35 +34,21 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 
-import server.ApiServer;
 import ua.galraro.fastfood.R;
 import ua.galraro.fastfood.TestApp;
 import ua.galraro.fastfood.intro.CustomIntro;
 import ua.galraro.fastfood.ui.dialog.DialogRating;
 import ua.galraro.fastfood.ui.dialog.DialogRemindRating;
 import ua.galraro.fastfood.ui.fragment.FavoriteFragment;
-import ua.galraro.fastfood.untils.PreferenceUtils;
 
 /**
  * Starting the app as Android does: splash, main screen, intro, rating reminder, come-back
  * reminder, injection and banners.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends TestApp {
 
-    private ApiServer server;
-    private final Context app = RuntimeEnvironment.getApplication();
-    private final PreferenceUtils preferences = new PreferenceUtils(app);
 
-    @Before
-    public void startServer() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
