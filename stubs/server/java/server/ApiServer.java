@@ -14,7 +14,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -51,7 +50,7 @@ public final class ApiServer {
         try (InputStream in = ApiServer.class.getResourceAsStream("/server-data.json");
              InputStream image = ApiServer.class.getResourceAsStream("/placeholder.png")) {
             data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            placeholder = readAll(image);
+            placeholder = new Buffer().readFrom(image).readByteArray();
         }
         for (JsonElement email : data.getAsJsonArray("accounts")) {
             accounts.put(email.getAsString(), accounts.size() + 1);
@@ -365,15 +364,6 @@ public final class ApiServer {
 
     private static JsonObject copy(JsonObject object) {
         return new JsonParser().parse(object.toString()).getAsJsonObject();
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int read; (read = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
     }
 
     /**
