@@ -21,6 +21,8 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -257,7 +259,7 @@ public final class ApiServer {
                 message.addProperty("a_id", account);
                 message.addProperty("recall", query.get("recall"));
                 message.addProperty("answer", "");
-                message.addProperty("time", query.get("lang") + ", category " + query.get("category"));
+                message.addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
                 message.addProperty("status", 0);
                 message.addProperty("read", true);
                 messages.add(message);

@@ -2,6 +2,7 @@ package ua.galraro.fastfood.ui;
 
 import android.app.AlarmManager;
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,6 +36,11 @@ public class MainActivity extends BaseActivity implements FragmentClickListener 
      */
     @Inject
     DataManager dataManager;
+
+    /**
+     * The back-stack entry of the search, so closing the box leaves all that was opened from it.
+     */
+    private static final String SEARCH = "search";
 
     private SearchFragment searchFragment;
 
@@ -101,6 +107,15 @@ public class MainActivity extends BaseActivity implements FragmentClickListener 
                 .commit();
     }
 
+    /**
+     * The fragments ask through the activity, so the answer is handed on to the one shown.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        getFragmentManager().findFragmentById(R.id.content_main)
+                .onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     @Override
     public void setTitle(String title, boolean isDish) {
         toolbar.setTitle(title);
@@ -111,14 +126,17 @@ public class MainActivity extends BaseActivity implements FragmentClickListener 
     public boolean onMenuItemActionExpand(MenuItem item) {
         searchFragment = new SearchFragment();
         searchFragment.setListener(this);
-        open(searchFragment);
+        getFragmentManager().beginTransaction()
+                .replace(R.id.content_main, searchFragment)
+                .addToBackStack(SEARCH)
+                .commit();
         return true;
     }
 
     @Override
     public boolean onMenuItemActionCollapse(MenuItem item) {
         searchFragment = null;
-        getFragmentManager().popBackStack();
+        getFragmentManager().popBackStack(SEARCH, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         return true;
     }
 
@@ -130,6 +148,8 @@ public class MainActivity extends BaseActivity implements FragmentClickListener 
     @Override
     public boolean onQueryTextChange(String newText) {
         if (searchFragment != null) {
+            // A product or dish opened from the results goes back to them first.
+            getFragmentManager().popBackStackImmediate(SEARCH, 0);
             searchFragment.setVisibleStartTyping();
             searchFragment.serchAllBase(newText);
         }

@@ -9,12 +9,14 @@ import static java.lang.Thread.sleep;
 import static ua.galraro.fastfood.TestApp.idle;
 import static ua.galraro.fastfood.TestApp.menu;
 
+import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -97,6 +99,15 @@ public class AccountTest extends TestApp {
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> preferences.getUserId() == 2);
+
+        // The permission's answer comes to the activity, which hands it to the fragment shown.
+        shadowOf(AccountManager.get(app)).removeAllAccounts();
+        shadowOf(AccountManager.get(app)).addAccount(new Account("other@example.com", "com.google"));
+        String[] accounts = {Manifest.permission.GET_ACCOUNTS};
+        main.onRequestPermissionsResult(1, accounts, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> preferences.getUserId() == 3);
+        main.onRequestPermissionsResult(1, accounts, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(app.getString(R.string.denied), ShadowToast.getTextOfLatestToast());
 
         shadowOf(AccountManager.get(app)).removeAllAccounts();
         main.dataManager.getUserId(null);

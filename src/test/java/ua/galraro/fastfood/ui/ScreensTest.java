@@ -45,8 +45,10 @@ import ua.galraro.fastfood.TestApp;
 import ua.galraro.fastfood.model.db.Favorites;
 import ua.galraro.fastfood.model.db.Recipe;
 import ua.galraro.fastfood.ui.dialog.DialogTimer;
+import ua.galraro.fastfood.ui.fragment.CategoryFragment;
 import ua.galraro.fastfood.ui.fragment.DishFragment;
 import ua.galraro.fastfood.ui.fragment.ProductFragment;
+import ua.galraro.fastfood.ui.fragment.SearchFragment;
 
 /**
  * The screens driven as a user would: categories, recipe lists, the dish, the timer, search and
@@ -238,6 +240,27 @@ public class ScreensTest extends TestApp {
         assertTrue(shown(main) instanceof ProductFragment);
         assertEquals("ketchup", title(main));
         assertEquals(3, list(main, R.id.list_recipes).getAdapter().getItemCount());
+
+        // Typing on goes back to the results; each new result set starts collapsed.
+        query.setQuery("r", false);
+        idle(10);
+        assertTrue(shown(main) instanceof SearchFragment);
+        dishes = list(main, R.id.list_dish_search);
+        main.findViewById(R.id.all_dish).performClick();
+        idle(10);
+        query.setQuery("e", false);
+        idle(10);
+        assertEquals(2, dishes.getAdapter().getItemCount());
+        main.findViewById(R.id.all_dish).performClick();
+        idle(10);
+        assertEquals(3, dishes.getAdapter().getItemCount());
+        // Closing the box from a dish opened there leaves the search and all opened from it.
+        row(dishes, 0).performClick();
+        idle(10);
+        assertTrue(shown(main) instanceof DishFragment);
+        search.collapseActionView();
+        idle(10);
+        assertTrue(shown(main) instanceof CategoryFragment);
     }
 
     @Test

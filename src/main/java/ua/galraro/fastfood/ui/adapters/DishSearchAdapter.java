@@ -95,6 +95,7 @@ public class DishSearchAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.
         // The preview length is reset on every call and shrinks for short results, so subList
         // stays in range: one result gives 1, none gives an empty list.
         size = 2;
+        showAll = false;
         mDataset.clear();
         showingData.clear();
         showingData.addAll(nDataset);

@@ -66,6 +66,7 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
     public void setDataset(List<IngredientsToRecipe> nDataset) {
         // Only the first few items are shown until showAll() expands the list
         size = 5;
+        showAll = false;
         mDataset.clear();
         showingData.clear();
         showingData.addAll(nDataset);
@@ -82,8 +83,7 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
 
     /**
      * Switches between the collapsed and full list and returns true when the full list is now
-     * shown. setDataset does not reset the flag, so after new data arrives while expanded, the
-     * next call collapses the list.
+     * shown. setDataset starts each new result set collapsed, so the next call expands it.
      */
     public boolean showAll() {
         mDataset.clear();
