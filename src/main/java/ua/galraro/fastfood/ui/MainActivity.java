@@ -101,9 +101,13 @@ public class MainActivity extends BaseActivity implements FragmentClickListener 
     }
 
     private void open(Fragment fragment) {
+        open(fragment, "tag");
+    }
+
+    private void open(Fragment fragment, String name) {
         getFragmentManager().beginTransaction()
                 .replace(R.id.content_main, fragment)
-                .addToBackStack("tag")
+                .addToBackStack(name)
                 .commit();
     }
 
@@ -126,10 +130,7 @@ public class MainActivity extends BaseActivity implements FragmentClickListener 
     public boolean onMenuItemActionExpand(MenuItem item) {
         searchFragment = new SearchFragment();
         searchFragment.setListener(this);
-        getFragmentManager().beginTransaction()
-                .replace(R.id.content_main, searchFragment)
-                .addToBackStack(SEARCH)
-                .commit();
+        open(searchFragment, SEARCH);
         return true;
     }
 
