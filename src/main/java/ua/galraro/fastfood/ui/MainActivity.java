@@ -141,6 +141,18 @@ public class MainActivity extends BaseActivity implements FragmentClickListener 
         return true;
     }
 
+    /**
+     * Back on the results closes the box, whose collapse leaves the search; elsewhere it is plain.
+     */
+    @Override
+    public void onBackPressed() {
+        if (getFragmentManager().findFragmentById(R.id.content_main) instanceof SearchFragment) {
+            toolbar.collapseActionView();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     @Override
     public boolean onQueryTextSubmit(String query) {
         return false;

@@ -261,6 +261,15 @@ public class ScreensTest extends TestApp {
         search.collapseActionView();
         idle(10);
         assertTrue(shown(main) instanceof CategoryFragment);
+        // Back on the results closes the box too.
+        search.expandActionView();
+        query.setQuery("che", false);
+        idle(10);
+        main.onBackPressed();
+        idle(10);
+        assertTrue(shown(main) instanceof CategoryFragment);
+        assertFalse(search.isActionViewExpanded());
+        assertFalse(main.isFinishing());
     }
 
     @Test
