@@ -4,8 +4,9 @@
  * lines as lenient as the real servers do (the favourites list comes as raw JSON in the query,
  * which com.sun.net.httpserver refuses). It serves the data
  * in server-data.json and keeps accounts, favourites, likes and support messages while it runs.
- * The app reaches it through the JVM's proxy settings (http.proxyHost, http.proxyPort), so the
- * URLs in the app stay as they are.
+ * The app reaches it through the JVM's proxy settings, so the URLs in the app stay as they are:
+ * the API over HTTPS (a CONNECT tunnel, with a certificate for the API hosts that keytool makes
+ * and the JVM is told to trust), and over plain HTTP only the images.
  */
 package server;
 
@@ -14,6 +15,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -21,6 +24,8 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -32,13 +37,20 @@ import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 public final class ApiServer {
+
+    private static final File KEY_STORE = new File("target/stand-in-server.p12");
+    private static final String KEY_STORE_PASSWORD = "stand-in";
 
     private final JsonObject data;
     private final byte[] placeholder;
@@ -47,6 +59,7 @@ public final class ApiServer {
     private final Map<Integer, Set<Integer>> likes = new HashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
     private final MockWebServer http = new MockWebServer();
+    private final MockWebServer https = new MockWebServer();
 
     public ApiServer() throws IOException {
         try (InputStream in = ApiServer.class.getResourceAsStream("/server-data.json");
@@ -67,23 +80,65 @@ public final class ApiServer {
     }
 
     /**
-     * Listens on the loopback address; port 0 takes a free one. Returns the port.
+     * Listens on the loopback address, plain HTTP on the given port (0 takes a free one) and HTTPS
+     * on a free one. Returns the plain port.
      */
     public int start(int port) throws IOException {
-        http.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return handle(request.getPath());
-            }
-        });
+        http.setDispatcher(dispatcher(false));
+        https.setDispatcher(dispatcher(true));
+        // MockWebServer 3.3 can't record a TLS 1.3 request, so the tunnel speaks TLS 1.2.
+        https.useHttps(tls().getSocketFactory(), true);
         Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
         http.start(InetAddress.getLoopbackAddress(), port);
+        https.start(InetAddress.getLoopbackAddress(), 0);
         return http.getPort();
+    }
+
+    private Dispatcher dispatcher(boolean secure) {
+        MockResponse tunnel = new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+        return new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getMethod().equals("CONNECT") ? tunnel : handle(request.getPath(), secure);
+            }
+
+            @Override
+            public MockResponse peek() {
+                return secure ? tunnel : super.peek();
+            }
+        };
+    }
+
+    /**
+     * TLS 1.2 with the key store's certificate for the API hosts, which keytool makes once.
+     */
+    private static SSLContext tls() throws IOException {
+        try {
+            if (!KEY_STORE.exists() && new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool",
+                    "-genkeypair", "-alias", "server", "-keyalg", "RSA", "-validity", "3650",
+                    "-dname", "CN=main.example", "-ext", "SAN=dns:main.example,dns:kitchen-site.example",
+                    "-storetype", "PKCS12", "-keystore", KEY_STORE.getPath(), "-storepass", KEY_STORE_PASSWORD)
+                    .inheritIO().start().waitFor() != 0) {
+                throw new IOException("keytool could not make " + KEY_STORE);
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(KEY_STORE)) {
+                keys.load(in, KEY_STORE_PASSWORD.toCharArray());
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, KEY_STORE_PASSWORD.toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLSv1.2");
+            tls.init(keyManagers.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
     }
 
     public void stop() {
         try {
             http.shutdown();
+            https.shutdown();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -91,8 +146,9 @@ public final class ApiServer {
 
     /**
      * Answers one request target; through a proxy it is the whole URL, so the host is dropped.
+     * Over plain HTTP only the images are served.
      */
-    private MockResponse handle(String target) {
+    private MockResponse handle(String target, boolean secure) {
         if (target.startsWith("http://")) {
             target = target.substring(target.indexOf('/', "http://".length()));
         }
@@ -100,6 +156,9 @@ public final class ApiServer {
         String path = mark < 0 ? target : target.substring(0, mark);
         if (path.startsWith("/api/images/")) {
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(placeholder));
+        }
+        if (!secure) {
+            return new MockResponse().setResponseCode(403);
         }
         JsonObject answer;
         synchronized (this) {
@@ -369,11 +428,16 @@ public final class ApiServer {
     }
 
     /**
-     * Routes the JVM's plain-HTTP traffic to this server, as a device's network would reach the
-     * real hosts.
+     * Routes the JVM's HTTP and HTTPS traffic to this server, as a device's network would reach
+     * the real hosts, and has the JVM trust its certificate.
      */
     public void useAsProxy(int port) {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(https.getPort()));
+        System.setProperty("javax.net.ssl.trustStore", KEY_STORE.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", KEY_STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 }

@@ -68,7 +68,7 @@ public class NetworkModule {
     String provideMainEndpoint() {
         // Returned as is. Only the SocialApiUrl qualifier keeps this String apart from the food
         // URL, since both bindings have type String.
-        return "http://main.example";
+        return "https://main.example";
     }
 
     @Provides @Singleton

@@ -14,7 +14,7 @@ import ua.galraro.fastfood.model.db.Answer;
 
 public interface FoodApi {
 
-    String BASE_URL = "http://food-api.example";
+    String BASE_URL = "https://food-api.example";
 
     @GET("/api/an/category_recipe.php?subcategory=ua.galraro.fastfood")
     Observable<AnswerCategory> categoryRx();

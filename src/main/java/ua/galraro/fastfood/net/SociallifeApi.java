@@ -12,7 +12,7 @@ import ua.galraro.fastfood.model.SocialInfo;
 
 public interface SociallifeApi {
 
-    String BASE_URL = "http://main-api.example";
+    String BASE_URL = "https://main-api.example";
 
     @POST("/api/auth.php?type=com.google")
     Observable<Login> loginRx(@Query("name") String name);

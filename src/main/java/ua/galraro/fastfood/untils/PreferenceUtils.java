@@ -66,7 +66,7 @@ public class PreferenceUtils {
     }
 
     public String getWorkLink() {
-        return preferences.getString(WORK_LINK, "http://kitchen-site.example");
+        return preferences.getString(WORK_LINK, "https://kitchen-site.example");
     }
 
     public void setWorkLink(String url) {

@@ -282,7 +282,7 @@ public class ScreensTest extends TestApp {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("Cheeseburger\nhttp://kitchen-site.example/api/images/1.jpg", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Cheeseburger\nhttps://kitchen-site.example/api/images/1.jpg", send.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(activity.isFinishing());
     }
 }
