@@ -6,6 +6,7 @@ package com.activeandroid.query;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.Model;
@@ -15,12 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The rest of a Select or Delete: joins, WHERE with bound arguments, GROUP BY and ORDER BY. A
- * select returns only the from-table's own columns, so joined tables never overwrite them.
+ * The rest of a Select or Delete: joins, WHERE with bound arguments, GROUP BY and ORDER BY. The
+ * rows are read by column name, so where a joined table has a column of the same name, the joined
+ * one is read unless the select names the from-table's columns.
  */
 public final class From {
     private final Class<? extends Model> type;
     private final boolean delete;
+    private final String[] columns;
     private String alias;
     private final List<Join> joins = new ArrayList<>();
     private String where;
@@ -28,9 +31,10 @@ public final class From {
     private String groupBy;
     private String orderBy;
 
-    From(Class<? extends Model> type, boolean delete) {
+    From(Class<? extends Model> type, boolean delete, String... columns) {
         this.type = type;
         this.delete = delete;
+        this.columns = columns;
     }
 
     public From as(String alias) {
@@ -82,8 +86,8 @@ public final class From {
             return result;
         }
         StringBuilder sql = new StringBuilder("SELECT ")
-                .append(alias == null ? "\"" + table.getTableName() + "\"" : alias)
-                .append(".* FROM \"").append(table.getTableName()).append("\"");
+                .append(columns.length == 0 ? "*" : TextUtils.join(", ", columns))
+                .append(" FROM \"").append(table.getTableName()).append("\"");
         if (alias != null) {
             sql.append(' ').append(alias);
         }

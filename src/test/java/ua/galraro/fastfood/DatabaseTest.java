@@ -101,6 +101,9 @@ public class DatabaseTest {
         Set<String> names = new HashSet<>();
         for (IngredientsToRecipe row : IngredientsToRecipe.getIngridientForName("u")) {
             assertTrue(names.add(row.getIngredients().getName()));
+            // The row keeps its own id, not the joined ingredient's.
+            IngredientsToRecipe stored = IngredientsToRecipe.load(IngredientsToRecipe.class, row.getId());
+            assertEquals(row.getIngredients().getId(), stored.getIngredients().getId());
         }
         assertEquals(new HashSet<>(Arrays.asList("bun", "ketchup", "lettuce", "sausage", "mustard")), names);
     }

@@ -125,6 +125,7 @@ public class NetworkModule {
 
         return new OkHttpClient.Builder()
                 .addInterceptor(headerInterceptor)
+                .addInterceptor(interceptor)
                 .build();
     }
 

@@ -26,7 +26,7 @@ public class AnswerRecipe {
     }
 
     public Recipe getRecipe() {
-        return recipe.size() == 0 ? null : recipe.get(0);
+        return recipe == null || recipe.size() == 0 ? null : recipe.get(0);
     }
 
     public List<IngredientsToRecipe> getIngredientsToRecipe() {

@@ -1,7 +1,9 @@
 package ua.galraro.fastfood.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +15,7 @@ import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -94,20 +98,33 @@ public class AccountTest extends TestApp {
     @Test
     public void signingInStoresTheAccountIdOrMinusOne() {
         shadowOf(AccountManager.get(app)).addAccount(new Account("new@example.com", "com.google"));
+        shadowOf((Application) app).denyPermissions(Manifest.permission.GET_ACCOUNTS);
         MainActivity main = start();
         menu(main, R.id.favorites);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> preferences.getUserId() == 2);
+        idle(10);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        String[] accounts = {Manifest.permission.GET_ACCOUNTS};
+        assertArrayEquals(accounts, asked.requestedPermissions);
 
         // The permission's answer comes to the activity, which hands it to the fragment shown.
+        main.onRequestPermissionsResult(1, accounts, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> preferences.getUserId() == 2);
         shadowOf(AccountManager.get(app)).removeAllAccounts();
         shadowOf(AccountManager.get(app)).addAccount(new Account("other@example.com", "com.google"));
-        String[] accounts = {Manifest.permission.GET_ACCOUNTS};
         main.onRequestPermissionsResult(1, accounts, new int[]{PackageManager.PERMISSION_GRANTED});
         waitFor(() -> preferences.getUserId() == 3);
         main.onRequestPermissionsResult(1, accounts, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(app.getString(R.string.denied), ShadowToast.getTextOfLatestToast());
+
+        // After a refusal, accepting the support page's offer asks again.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.GET_ACCOUNTS, true);
+        preferences.setUserId(-1);
+        menu(main, R.id.support);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(10);
+        assertNotSame(asked, shadowOf(main).getLastRequestedPermission());
 
         shadowOf(AccountManager.get(app)).removeAllAccounts();
         main.dataManager.getUserId(null);

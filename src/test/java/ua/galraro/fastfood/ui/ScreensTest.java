@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import ua.galraro.fastfood.R;
 import ua.galraro.fastfood.TestApp;
 import ua.galraro.fastfood.model.db.Favorites;
+import ua.galraro.fastfood.model.db.Ingredients;
+import ua.galraro.fastfood.model.db.IngredientsToRecipe;
 import ua.galraro.fastfood.model.db.Recipe;
 import ua.galraro.fastfood.ui.dialog.DialogTimer;
 import ua.galraro.fastfood.ui.fragment.CategoryFragment;
@@ -116,6 +118,7 @@ public class ScreensTest extends TestApp {
 
     @Test
     public void dishShowsItsThreeTabsAndTheStarTogglesTheFavourite() {
+        new IngredientsToRecipe(1, Ingredients.load(Ingredients.class, 8), "", "", "", 0, 0).save();
         MainActivity main = openDish(1);
         assertTrue(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.share).isVisible());
         assertEquals("Cheeseburger", text(main.getWindow().getDecorView(), R.id.about_dish_title));
@@ -139,6 +142,14 @@ public class ScreensTest extends TestApp {
         LinearLayout groups = (LinearLayout) main.findViewById(R.id.rela);
         assertEquals(3, groups.getChildCount());
         assertEquals("Sauce", ((TextView) ((ViewGroup) groups.getChildAt(1)).getChildAt(0)).getText().toString());
+        // A row reused for the potato, which has no amount or weight, shows none.
+        RecyclerView mainIngredients = (RecyclerView) ((ViewGroup) groups.getChildAt(0)).getChildAt(1);
+        RecyclerView.ViewHolder reused = mainIngredients.findViewHolderForAdapterPosition(0);
+        assertEquals("1 piece", text(reused.itemView, R.id.ingridient_count));
+        mainIngredients.getAdapter().bindViewHolder(reused, 3);
+        assertEquals("potato", text(reused.itemView, R.id.ingridient_name));
+        assertEquals("", text(reused.itemView, R.id.ingridient_count));
+        assertEquals("", text(reused.itemView, R.id.ingridient_gram));
 
         tabs.getTabAt(2).select();
         idle(10);

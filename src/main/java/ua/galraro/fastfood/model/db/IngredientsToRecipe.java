@@ -163,7 +163,7 @@ public class IngredientsToRecipe extends Model {
      * to the ingredient twice is returned twice.
      */
     public static List<Recipe> getRecipeForIngredientId(long id) {
-        return new Select().from(Recipe.class).as("r")
+        return new Select("r.*").from(Recipe.class).as("r")
                 .innerJoin(IngredientsToRecipe.class).as("i")
                 .on("r.id_base = i.recipe_id")
                 .where("i.ingredients_id = ?", id)
@@ -177,7 +177,7 @@ public class IngredientsToRecipe extends Model {
      */
     public static List<IngredientsToRecipe> getIngridientForName(String name) {
 
-        return new Select().from(IngredientsToRecipe.class).as("r")
+        return new Select("r.*").from(IngredientsToRecipe.class).as("r")
                 .innerJoin(Ingredients.class).as("i")
                 .on("r.ingredients_id = i._id")
                 .where("i.ingredient_name_" + Language.getLeng() + " LIKE ?", new String[]{"%" + name + "%"})

@@ -226,7 +226,7 @@ public class Recipe extends Model {
      * name in the current language, which must be ru, uk or en.
      */
     public static List<Recipe> allByCategory(long category) {
-        return new Select()
+        return new Select("r.*")
                 .from(Recipe.class).as("r")
                 .innerJoin(RecipeToCategory.class).as("c")
                 .on("r.id_base=c.recipe_id")
@@ -240,7 +240,7 @@ public class Recipe extends Model {
      * r._id keeps one row per recipe. No ordering is applied.
      */
     public static List<Recipe> getRecipeForIngridient(String name) {
-        return new Select()
+        return new Select("r.*")
                 .from(Recipe.class).as("r")
                 .innerJoin(IngredientsToRecipe.class).as("i")
                 .on("r.id_base=i.recipe_id")

@@ -78,9 +78,9 @@ public abstract class BaseActivity extends InjectingActivity implements
 
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // Banners are allowed from start and disallowed again on pause.
+    protected void onResume() {
+        super.onResume();
+        // Banners are allowed from resume and disallowed again on pause.
         bannerUtils.show = true;
     }
 

@@ -107,6 +107,8 @@ public class DialogTimer extends Dialog {
             public void onFinish() {
                 // No tick is guaranteed at exactly zero, so seconds are reset here.
                 pickerSeconds.setValue(0);
+                stop = true;
+                button.setText(getContext().getString(R.string.start));
                 setNotification(idRecipe);
             }
         };

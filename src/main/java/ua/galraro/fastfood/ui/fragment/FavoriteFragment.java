@@ -113,12 +113,13 @@ public class FavoriteFragment extends BaseFragment implements AdapterListener {
                         .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 // The runtime request is made only on API 23 and up; getUserId
-                                // below runs at once without waiting for the answer, and a granted
-                                // answer calls it again in onRequestPermissionsResult.
+                                // below runs at once only if the permission is held, else a
+                                // granted answer calls it in onRequestPermissionsResult.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     insertDummyContactWrapper();
                                 }
 
+                                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED)
                                  dataManager.getUserId(UserEmailFetcher.getEmail(getActivity()));
 
                             }
@@ -139,13 +140,12 @@ public class FavoriteFragment extends BaseFragment implements AdapterListener {
      */
     private void insertDummyContactWrapper() {
         List<String> permissionsList = new ArrayList<String>();
-        // The request is made only when addPermission returns false, that is when the permission
-        // is missing and no rationale is due.
-        if (!addPermission(permissionsList, Manifest.permission.GET_ACCOUNTS)){
-            if( permissionsList.size() > 0) {
-                ActivityCompat.requestPermissions(getActivity(), permissionsList.toArray(new String[permissionsList.size()]),
-                        1);
-            }
+        // The request is made whenever the permission is missing, also after a refusal, since
+        // the user has just accepted the dialog that explains it.
+        addPermission(permissionsList, Manifest.permission.GET_ACCOUNTS);
+        if( permissionsList.size() > 0) {
+            ActivityCompat.requestPermissions(getActivity(), permissionsList.toArray(new String[permissionsList.size()]),
+                    1);
         }
 
     }

@@ -126,12 +126,13 @@ public class SupportFragment extends BaseFragment {
                 .setMessage(R.string.denied)
                 .setPositiveButton(android.R.string.yes, (dialog, which) -> {
                     // Runtime permissions exist only from API 23. The id lookup below runs at once
-                    // without waiting for the answer. On API 23 and up it runs again from
+                    // only if the permission is held; else it runs from
                     // onRequestPermissionsResult once the permission is granted.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         insertDummyContactWrapper();
                     }
-                    dataManager.getUserId(UserEmailFetcher.getEmail(getActivity()));
+                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED)
+                        dataManager.getUserId(UserEmailFetcher.getEmail(getActivity()));
                 })
                 .setNegativeButton(android.R.string.no, (dialog, which) -> {
 
@@ -143,18 +144,19 @@ public class SupportFragment extends BaseFragment {
     private void insertDummyContactWrapper() {
         List<String> permissionsNeeded = new ArrayList<>();
         final String perms = Manifest.permission.GET_ACCOUNTS;
-        if (!addPermission(permissionsNeeded, perms)) {
-            if (permissionsNeeded.size() > 0) {
-                // Request code 1 must match the case in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(getActivity(), permissionsNeeded.toArray(new String[permissionsNeeded.size()]),
-                        1);
-            }
+        // Requested whenever it is missing, also after a refusal, since the user has just accepted
+        // the dialog that explains it.
+        addPermission(permissionsNeeded, perms);
+        if (permissionsNeeded.size() > 0) {
+            // Request code 1 must match the case in onRequestPermissionsResult.
+            ActivityCompat.requestPermissions(getActivity(), permissionsNeeded.toArray(new String[permissionsNeeded.size()]),
+                    1);
         }
     }
 
     /**
-     * Returns true when the permission is held or a rationale should be shown. Only a false result
-     * leads to a request.
+     * Adds the permission to the list when it is missing. Returns true when the permission is held
+     * or a rationale should be shown.
      */
     private boolean addPermission(List<String> permissionsList, String permission) {
         if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
