@@ -47,9 +47,9 @@ public class PreferenceUtils {
     /**
      * Package-private, so only classes in this package can change this flag.
      */
-    void setCopyBase(boolean sound) {
+    void setCopyBase(boolean copyBase) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(BASE, sound);
+        editor.putBoolean(BASE, copyBase);
         // apply() writes to disk asynchronously, but getters see the new value at once.
         editor.apply();
     }
@@ -59,9 +59,9 @@ public class PreferenceUtils {
         return preferences.getInt(USER_ID, -1);
     }
 
-    public void setUserId(int sound) {
+    public void setUserId(int userId) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(USER_ID, sound);
+        editor.putInt(USER_ID, userId);
         editor.apply();
     }
 
@@ -121,9 +121,9 @@ public class PreferenceUtils {
         return preferences.getInt(GRAID, 4);
     }
 
-    public void setGrade(int grad) {
+    public void setGrade(int grade) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(GRAID, grad);
+        editor.putInt(GRAID, grade);
         editor.apply();
     }
 
@@ -142,15 +142,15 @@ public class PreferenceUtils {
         return preferences.getBoolean(FIRST_START, true);
     }
 
-    public void setFirstStart(boolean design) {
+    public void setFirstStart(boolean firstStart) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(FIRST_START, design);
+        editor.putBoolean(FIRST_START, firstStart);
         editor.apply();
     }
 
-    public void setAdvVisable(boolean design) {
+    public void setAdvVisable(boolean advVisable) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(AVD_VISAMLE, design);
+        editor.putBoolean(AVD_VISAMLE, advVisable);
         editor.apply();
     }
 
@@ -159,9 +159,9 @@ public class PreferenceUtils {
         return preferences.getBoolean(AVD_VISAMLE, true);
     }
 
-    public void setRemember(int design) {
+    public void setRemember(int remember) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(REMEMBER, design);
+        editor.putInt(REMEMBER, remember);
         editor.apply();
     }
 
@@ -170,9 +170,9 @@ public class PreferenceUtils {
         return preferences.getInt(REMEMBER, 3);
     }
 
-    public void setCorrectID(int design) {
+    public void setCorrectID(int id) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(ID, design);
+        editor.putInt(ID, id);
         editor.apply();
     }
 
@@ -182,9 +182,9 @@ public class PreferenceUtils {
         return preferences.getInt(ID, 0);
     }
 
-    public void setSyncDay(int design) {
+    public void setSyncDay(int day) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(SYNC_DAY, design);
+        editor.putInt(SYNC_DAY, day);
         editor.apply();
     }
 
@@ -192,9 +192,9 @@ public class PreferenceUtils {
         return preferences.getInt(SYNC_DAY, 0);
     }
 
-    public void setRememberReting(int design) {
+    public void setRememberReting(int day) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(REMEMBER_RETING, design);
+        editor.putInt(REMEMBER_RETING, day);
         editor.apply();
     }
 
