@@ -16,14 +16,14 @@ public class CategoryDeserializer implements JsonDeserializer<Category>, JsonSer
 
     @Override
     public Category deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        Category productResponse = new Category();
+        Category category = new Category();
         JsonObject jsonObject = json.getAsJsonObject();
-        productResponse.setNameEn(jsonObject.get("category_name_en").getAsString());
+        category.setNameEn(jsonObject.get("category_name_en").getAsString());
         // strips the bracketed suffixes from the Russian category names
-        productResponse.setNameRu(jsonObject.get("category_name_ru").getAsString().replace(" (Салаты и Закуски)", "").replace(" (Бутерброды)", ""));
-        productResponse.setNameUk(jsonObject.get("category_name_uk").getAsString());
-        productResponse.setIdCategory(jsonObject.get("cr_id").getAsInt());
-        return productResponse;
+        category.setNameRu(jsonObject.get("category_name_ru").getAsString().replace(" (Салаты и Закуски)", "").replace(" (Бутерброды)", ""));
+        category.setNameUk(jsonObject.get("category_name_uk").getAsString());
+        category.setIdCategory(jsonObject.get("cr_id").getAsInt());
+        return category;
     }
 
     @Override

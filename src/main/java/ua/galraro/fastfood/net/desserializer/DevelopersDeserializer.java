@@ -20,14 +20,14 @@ public class DevelopersDeserializer implements JsonDeserializer<Developers>, Jso
 
     @Override
     public Developers deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        Developers productResponse = new Developers();
+        Developers developer = new Developers();
         JsonObject jsonObject = json.getAsJsonObject();
-        productResponse.setName(jsonObject.get("app_name_" + Language.getLeng()).getAsString());
-        productResponse.setAppImages(IMG_SERVER + Language.getLeng() + "/" + jsonObject.get("app_android_images").getAsString());
-        productResponse.setAppLink(PROJECT_LINK + jsonObject.get("app_android_link").getAsString());
-        productResponse.setColor(jsonObject.get("color").getAsString());
-        productResponse.setCategory(jsonObject.get("category").getAsInt());
-        return productResponse;
+        developer.setName(jsonObject.get("app_name_" + Language.getLeng()).getAsString());
+        developer.setAppImages(IMG_SERVER + Language.getLeng() + "/" + jsonObject.get("app_android_images").getAsString());
+        developer.setAppLink(PROJECT_LINK + jsonObject.get("app_android_link").getAsString());
+        developer.setColor(jsonObject.get("color").getAsString());
+        developer.setCategory(jsonObject.get("category").getAsInt());
+        return developer;
     }
 
     @Override

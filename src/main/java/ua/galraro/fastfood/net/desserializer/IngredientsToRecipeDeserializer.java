@@ -17,16 +17,16 @@ public class IngredientsToRecipeDeserializer implements JsonDeserializer<Ingredi
 
     @Override
     public IngredientsToRecipe deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        IngredientsToRecipe productResponse = new IngredientsToRecipe();
+        IngredientsToRecipe ingredientsToRecipe = new IngredientsToRecipe();
         JsonObject jsonObject = json.getAsJsonObject();
-        productResponse.setRecipe(jsonObject.get("recipe_id").getAsInt());
-        productResponse.setIngredients(Ingredients.load(Ingredients.class,  jsonObject.get("ingredients_id").getAsLong()));
-        productResponse.setAmountRu(jsonObject.get("amount_ru").getAsString());
-        productResponse.setAmountUk(jsonObject.get("amount_uk").getAsString());
-        productResponse.setAmountEn(jsonObject.get("amount_en").getAsString());
-        productResponse.setGram(jsonObject.get("gram").getAsInt());
-        productResponse.setCtg(jsonObject.get("ctg").getAsInt());
-        return productResponse;
+        ingredientsToRecipe.setRecipe(jsonObject.get("recipe_id").getAsInt());
+        ingredientsToRecipe.setIngredients(Ingredients.load(Ingredients.class,  jsonObject.get("ingredients_id").getAsLong()));
+        ingredientsToRecipe.setAmountRu(jsonObject.get("amount_ru").getAsString());
+        ingredientsToRecipe.setAmountUk(jsonObject.get("amount_uk").getAsString());
+        ingredientsToRecipe.setAmountEn(jsonObject.get("amount_en").getAsString());
+        ingredientsToRecipe.setGram(jsonObject.get("gram").getAsInt());
+        ingredientsToRecipe.setCtg(jsonObject.get("ctg").getAsInt());
+        return ingredientsToRecipe;
     }
 
     @Override

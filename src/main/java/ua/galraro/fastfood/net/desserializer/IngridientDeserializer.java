@@ -16,17 +16,17 @@ public class IngridientDeserializer implements JsonDeserializer<Ingredients>, Js
 
     @Override
     public Ingredients deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        Ingredients productResponse = new Ingredients();
+        Ingredients ingredient = new Ingredients();
         JsonObject jsonObject = json.getAsJsonObject();
-        productResponse.setNameEn(jsonObject.get("ingredient_name_en").getAsString());
-        productResponse.setNameRu(jsonObject.get("ingredient_name_ru").getAsString());
-        productResponse.setNameUk(jsonObject.get("ingredient_name_uk").getAsString());
-        productResponse.setCategory(jsonObject.get("category").getAsInt());
-        productResponse.setProtein(jsonObject.get("protein").getAsInt());
-        productResponse.setFats(jsonObject.get("fats").getAsInt());
-        productResponse.setCarbohydrates(jsonObject.get("carbohydrates").getAsInt());
-        productResponse.setCalories(jsonObject.get("calories").getAsInt());
-        return productResponse;
+        ingredient.setNameEn(jsonObject.get("ingredient_name_en").getAsString());
+        ingredient.setNameRu(jsonObject.get("ingredient_name_ru").getAsString());
+        ingredient.setNameUk(jsonObject.get("ingredient_name_uk").getAsString());
+        ingredient.setCategory(jsonObject.get("category").getAsInt());
+        ingredient.setProtein(jsonObject.get("protein").getAsInt());
+        ingredient.setFats(jsonObject.get("fats").getAsInt());
+        ingredient.setCarbohydrates(jsonObject.get("carbohydrates").getAsInt());
+        ingredient.setCalories(jsonObject.get("calories").getAsInt());
+        return ingredient;
     }
 
     @Override

@@ -16,21 +16,21 @@ public class RecipeDeserializer implements JsonDeserializer<Recipe>, JsonSeriali
 
     @Override
     public Recipe deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        Recipe productResponse = new Recipe();
+        Recipe recipe = new Recipe();
         JsonObject jsonObject = json.getAsJsonObject();
-        productResponse.setNameEn(jsonObject.get("recipe_name_en").getAsString());
-        productResponse.setNameRu(jsonObject.get("recipe_name_ru").getAsString());
-        productResponse.setNameUk(jsonObject.get("recipe_name_uk").getAsString());
-        productResponse.setIdBase(jsonObject.get("id").getAsInt());
-        productResponse.setProtein(jsonObject.get("protein").getAsInt());
-        productResponse.setFats(jsonObject.get("fats").getAsInt());
-        productResponse.setCarbohydrates(jsonObject.get("carbohydrates").getAsInt());
-        productResponse.setCalories(jsonObject.get("calories").getAsInt());
-        productResponse.setServings(jsonObject.get("servings").getAsString());
-        productResponse.setTime(jsonObject.get("cooking_time").getAsInt());
-        productResponse.setLike(jsonObject.get("r_like").getAsInt());
-        productResponse.setVision(jsonObject.get("r_vision").getAsInt());
-        return productResponse;
+        recipe.setNameEn(jsonObject.get("recipe_name_en").getAsString());
+        recipe.setNameRu(jsonObject.get("recipe_name_ru").getAsString());
+        recipe.setNameUk(jsonObject.get("recipe_name_uk").getAsString());
+        recipe.setIdBase(jsonObject.get("id").getAsInt());
+        recipe.setProtein(jsonObject.get("protein").getAsInt());
+        recipe.setFats(jsonObject.get("fats").getAsInt());
+        recipe.setCarbohydrates(jsonObject.get("carbohydrates").getAsInt());
+        recipe.setCalories(jsonObject.get("calories").getAsInt());
+        recipe.setServings(jsonObject.get("servings").getAsString());
+        recipe.setTime(jsonObject.get("cooking_time").getAsInt());
+        recipe.setLike(jsonObject.get("r_like").getAsInt());
+        recipe.setVision(jsonObject.get("r_vision").getAsInt());
+        return recipe;
     }
 
     @Override

@@ -16,11 +16,11 @@ public class RecipeToCategoryDeserializer implements JsonDeserializer<RecipeToCa
 
     @Override
     public RecipeToCategory deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        RecipeToCategory productResponse = new RecipeToCategory();
+        RecipeToCategory recipeToCategory = new RecipeToCategory();
         JsonObject jsonObject = json.getAsJsonObject();
-        productResponse.setRecipeId(jsonObject.get("recipe_id").getAsInt());
-        productResponse.setCategoriId(jsonObject.get("category_id").getAsInt());
-        return productResponse;
+        recipeToCategory.setRecipeId(jsonObject.get("recipe_id").getAsInt());
+        recipeToCategory.setCategoriId(jsonObject.get("category_id").getAsInt());
+        return recipeToCategory;
     }
 
     @Override

@@ -16,16 +16,16 @@ public class StepsDeserializer implements JsonDeserializer<Steps>, JsonSerialize
 
     @Override
     public Steps deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        Steps productResponse = new Steps();
+        Steps step = new Steps();
         JsonObject jsonObject = json.getAsJsonObject();
-        productResponse.setIdBase(jsonObject.get("id").getAsInt());
-        productResponse.setIdRecipe(jsonObject.get("recipe_id").getAsInt());
-        productResponse.setNameRu(jsonObject.get("description_ru").getAsString());
-        productResponse.setNameUk(jsonObject.get("description_uk").getAsString());
-        productResponse.setNameEn(jsonObject.get("description_en").getAsString());
-        productResponse.setImage(jsonObject.get("image").getAsString());
-        productResponse.setTime(jsonObject.get("time").getAsInt());
-        return productResponse;
+        step.setIdBase(jsonObject.get("id").getAsInt());
+        step.setIdRecipe(jsonObject.get("recipe_id").getAsInt());
+        step.setNameRu(jsonObject.get("description_ru").getAsString());
+        step.setNameUk(jsonObject.get("description_uk").getAsString());
+        step.setNameEn(jsonObject.get("description_en").getAsString());
+        step.setImage(jsonObject.get("image").getAsString());
+        step.setTime(jsonObject.get("time").getAsInt());
+        return step;
     }
 
     @Override
