@@ -29,7 +29,7 @@ public interface FoodApi {
     Observable<AnswerFavorites> getFavoritesRx(@Query("a_id") int idUser);
 
     @GET("/api/an/synchronization.php?action=update_favorites")
-    Observable<Answer> syncFavoritesRx(@Query("favorites") String dataBase64);
+    Observable<Answer> syncFavoritesRx(@Query("favorites") String favorites);
 
     @GET("/api/an/like.php?action=get")
     Observable<AnswerLike> getLikeRx(@Query("a_id") int idUser ,@Query("recipe_id") int recipeId);

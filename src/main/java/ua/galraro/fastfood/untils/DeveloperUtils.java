@@ -29,16 +29,15 @@ public class DeveloperUtils {
      * Returns an empty string when there is no error body. Lines are joined with no separators. If
      * an IOException happens mid-read, the text read so far is returned.
      */
-    public static String getStringFromErrorBody(Response retrofitError) {
+    public static String getStringFromErrorBody(Response response) {
         BufferedReader reader;
         StringBuilder sb = new StringBuilder();
         String line;
-        String errorResult;
 
-        if (retrofitError.errorBody() == null) {
+        if (response.errorBody() == null) {
             return "";
         } else {
-            reader = new BufferedReader(new InputStreamReader(retrofitError.errorBody().byteStream()));
+            reader = new BufferedReader(new InputStreamReader(response.errorBody().byteStream()));
             try {
                 while ((line = reader.readLine()) != null) {
                     sb.append(line);
@@ -47,8 +46,7 @@ public class DeveloperUtils {
                 e.printStackTrace();
             }
 
-            errorResult = sb.toString();
-            return errorResult;
+            return sb.toString();
         }
     }
 
@@ -56,26 +54,25 @@ public class DeveloperUtils {
      * Joins lines the same way as getStringFromErrorBody. Returns an empty string when there is no
      * raw response or body.
      */
-    public static String getStringFromResponseBody(Response retrofitError) {
+    public static String getStringFromResponseBody(Response response) {
         BufferedReader reader;
         StringBuilder sb = new StringBuilder();
         String line;
-        String responseResult;
 
 
-        if (retrofitError.raw() == null || retrofitError.raw().body() == null) {
+        if (response.raw() == null || response.raw().body() == null) {
             return "";
         } else {
             // the raw body may not be readable
             try {
                 // This call only probes the stream. An IllegalStateException here returns a marker
                 // string instead of propagating.
-                retrofitError.raw().body().byteStream();
+                response.raw().body().byteStream();
             } catch (IllegalStateException e) {
                 return "no response";
             }
 
-            reader = new BufferedReader(new InputStreamReader(retrofitError.raw().body().byteStream()));
+            reader = new BufferedReader(new InputStreamReader(response.raw().body().byteStream()));
             try {
                 while ((line = reader.readLine()) != null) {
                     sb.append(line);
@@ -84,9 +81,7 @@ public class DeveloperUtils {
                 e.printStackTrace();
             }
 
-            responseResult = sb.toString();
-
-            return responseResult;
+            return sb.toString();
         }
     }
 }

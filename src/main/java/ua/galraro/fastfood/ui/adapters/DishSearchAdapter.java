@@ -28,7 +28,7 @@ public class DishSearchAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.
     /**
      * Full result list; mDataset holds only the rows on screen.
      */
-    private ArrayList<Recipe> showingData;
+    private ArrayList<Recipe> fullDataset;
     private AdapterListener listener;
     private boolean showAll;
     private int size;
@@ -38,7 +38,7 @@ public class DishSearchAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.
         this.size = 2;
         this.mContext = mContext;
         mDataset = new ArrayList<>();
-        showingData = new ArrayList<>();
+        fullDataset = new ArrayList<>();
     }
 
     public void setListener(AdapterListener listener) {
@@ -97,8 +97,8 @@ public class DishSearchAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.
         size = 2;
         showAll = false;
         mDataset.clear();
-        showingData.clear();
-        showingData.addAll(nDataset);
+        fullDataset.clear();
+        fullDataset.addAll(nDataset);
         if (nDataset.size() < size) size = nDataset.size();
         mDataset.addAll(nDataset.subList(0, size));
         notifyDataSetChanged();
@@ -116,10 +116,10 @@ public class DishSearchAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.
     public boolean showAll(){
         mDataset.clear();
         if (showAll){
-            mDataset.addAll(showingData.subList(0, size));
+            mDataset.addAll(fullDataset.subList(0, size));
             showAll = false;
         } else{
-            mDataset.addAll(showingData);
+            mDataset.addAll(fullDataset);
             showAll = true;
         }
         notifyDataSetChanged();

@@ -23,10 +23,10 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
 
     private Context mContext;
     /**
-     * Holds only the rows being displayed; showingData keeps the full result list.
+     * Holds only the rows being displayed; fullDataset keeps the full result list.
      */
     private ArrayList<IngredientsToRecipe> mDataset;
-    private ArrayList<IngredientsToRecipe> showingData;
+    private ArrayList<IngredientsToRecipe> fullDataset;
     private FragmentClickListener listener;
     private boolean showAll = false;
     /**
@@ -37,7 +37,7 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
     public ProductSearchAdapter(Context context) {
         this.mContext = context;
         mDataset = new ArrayList<>();
-        showingData = new ArrayList<>();
+        fullDataset = new ArrayList<>();
     }
 
     public void setListener(FragmentClickListener listener) {
@@ -68,8 +68,8 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
         size = 5;
         showAll = false;
         mDataset.clear();
-        showingData.clear();
-        showingData.addAll(nDataset);
+        fullDataset.clear();
+        fullDataset.addAll(nDataset);
         // Lowers the cap so that subList(0, size) stays in range for short lists.
         if (nDataset.size() < size) size = nDataset.size();
         mDataset.addAll(nDataset.subList(0, size));
@@ -88,10 +88,10 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
     public boolean showAll() {
         mDataset.clear();
         if (showAll) {
-            mDataset.addAll(showingData.subList(0, size));
+            mDataset.addAll(fullDataset.subList(0, size));
             showAll = false;
         } else {
-            mDataset.addAll(showingData);
+            mDataset.addAll(fullDataset);
             showAll = true;
         }
         notifyDataSetChanged();

@@ -85,19 +85,19 @@ public class DialogTimer extends Dialog {
     private void startTimer() {
         // Converts the picker values to milliseconds: 1:30:15 gives 5,415,000. Even 23:59:59
         // (86,399,000) fits in int before widening to long.
-        long timerSeconds = pickerSeconds.getValue() * 1000 +
+        long timerMillis = pickerSeconds.getValue() * 1000 +
                 pickerMinute.getValue() * 60000 +
                 pickerHours.getValue() * 60000 * 60;
 
         // Ticks once a second and writes the remaining time back into the pickers.
-        countDownTimer = new CountDownTimer(timerSeconds, 1000) {
+        countDownTimer = new CountDownTimer(timerMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining whole seconds: 3,725 s gives 1 h 2 min 5 s.
-                long f = millisUntilFinished / 1000;
-                int hours = (int) (f / 60) / 60;
-                int minute = (int) (f / 60) % 60;
-                long sec = f % 60;
+                long seconds = millisUntilFinished / 1000;
+                int hours = (int) (seconds / 60) / 60;
+                int minute = (int) (seconds / 60) % 60;
+                long sec = seconds % 60;
 
                 pickerHours.setValue(hours);
                 pickerMinute.setValue(minute);

@@ -116,7 +116,7 @@ public class FavoriteFragment extends BaseFragment implements AdapterListener {
                                 // below runs at once only if the permission is held, else a
                                 // granted answer calls it in onRequestPermissionsResult.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                    insertDummyContactWrapper();
+                                    requestAccountsPermission();
                                 }
 
                                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED)
@@ -138,7 +138,7 @@ public class FavoriteFragment extends BaseFragment implements AdapterListener {
     /**
      * Request code 1 must match the case in onRequestPermissionsResult.
      */
-    private void insertDummyContactWrapper() {
+    private void requestAccountsPermission() {
         List<String> permissionsList = new ArrayList<String>();
         // The request is made whenever the permission is missing, also after a refusal, since
         // the user has just accepted the dialog that explains it.

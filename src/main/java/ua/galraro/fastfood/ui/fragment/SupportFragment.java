@@ -129,7 +129,7 @@ public class SupportFragment extends BaseFragment {
                     // only if the permission is held; else it runs from
                     // onRequestPermissionsResult once the permission is granted.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        insertDummyContactWrapper();
+                        requestAccountsPermission();
                     }
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED)
                         dataManager.getUserId(UserEmailFetcher.getEmail(getActivity()));
@@ -141,7 +141,7 @@ public class SupportFragment extends BaseFragment {
                 .show();
     }
 
-    private void insertDummyContactWrapper() {
+    private void requestAccountsPermission() {
         List<String> permissionsNeeded = new ArrayList<>();
         final String perms = Manifest.permission.GET_ACCOUNTS;
         // Requested whenever it is missing, also after a refusal, since the user has just accepted
