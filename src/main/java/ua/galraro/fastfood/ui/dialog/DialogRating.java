@@ -24,9 +24,10 @@ import ua.galraro.fastfood.R;
 public class DialogRating extends Dialog {
 
     /**
-     * i holds the last chosen star count; select turns true once the low-rating text is shown.
+     * starCount holds the last chosen star count; select turns true once the low-rating text is
+     * shown.
      */
-    private int i = 0;
+    private int starCount = 0;
     private boolean select = false;
 
     public DialogRating(Context context){
@@ -36,16 +37,16 @@ public class DialogRating extends Dialog {
                 findViewById(R.id.dialog_rating_cansel).setOnClickListener(v ->{
                     dismiss();
                 });
-                TextView text = (TextView) findViewById(R.id.dialog_rating_text);
-                TextView yes = (TextView) findViewById(R.id.dialog_rating_yes);
-                // yes stays disabled until a star is picked, so i is never read before the user
-                // chooses.
+                TextView text = findViewById(R.id.dialog_rating_text);
+                TextView yes = findViewById(R.id.dialog_rating_yes);
+                // yes stays disabled until a star is picked, so starCount is never read before the
+                // user chooses.
                 yes.setEnabled(false);
-                RatingBar rating = (RatingBar) findViewById(R.id.ratingBar);
+                RatingBar rating = findViewById(R.id.ratingBar);
                 // Whole-star steps keep the int cast below exact.
                 rating.setStepSize(1F);
-                rating.setOnRatingBarChangeListener((ratingBar, v, b) -> {
-                    i = (int) v;
+                rating.setOnRatingBarChangeListener((ratingBar, value, fromUser) -> {
+                    starCount = (int) value;
                     yes.setAlpha(1F);
                     yes.setTextColor(Color.BLACK);
                     yes.setEnabled(true);
@@ -59,14 +60,13 @@ public class DialogRating extends Dialog {
 
                 yes.setOnClickListener(view -> {
                     if (select) {
-                        // This local Intent i hides the star-count field i inside this branch.
-                        Intent i = new Intent(Intent.ACTION_SEND);
-                        i.setType("message/rfc822");
-                        i.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-                        i.putExtra(Intent.EXTRA_SUBJECT, Build.MODEL + ", " + getContext().getString(R.string.app_name)  + ", RATE, " + android.os.Build.VERSION.SDK_INT);
-                        i.putExtra(Intent.EXTRA_TEXT, "body of email");
+                        Intent intent = new Intent(Intent.ACTION_SEND);
+                        intent.setType("message/rfc822");
+                        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+                        intent.putExtra(Intent.EXTRA_SUBJECT, Build.MODEL + ", " + getContext().getString(R.string.app_name)  + ", RATE, " + android.os.Build.VERSION.SDK_INT);
+                        intent.putExtra(Intent.EXTRA_TEXT, "body of email");
                         try {
-                            context.startActivity(Intent.createChooser(i, "Send mail..."));
+                            context.startActivity(Intent.createChooser(intent, "Send mail..."));
                         } catch (ActivityNotFoundException ex) {
                             Toast.makeText(context, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                         }
@@ -74,7 +74,7 @@ public class DialogRating extends Dialog {
                     } else {
 
                         // Only four or five stars count as a good rating.
-                        if (i > 3) {
+                        if (starCount > 3) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(context.getString(R.string.my_app)));
 
