@@ -56,7 +56,7 @@ public class AboutDishFragment extends BaseFragment {
     @BindView(R.id.about_favorite) ImageView favoriteImage;
 
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_ID_RECIPE = "param1";
     private int idRecipe;
 
     private CompositeSubscription subscriptionsLike = new CompositeSubscription();
@@ -69,10 +69,10 @@ public class AboutDishFragment extends BaseFragment {
      * The id goes into the arguments bundle rather than a field, so it is still there when the
      * system recreates the fragment through the empty constructor.
      */
-    public static AboutDishFragment newInstance(int param) {
+    public static AboutDishFragment newInstance(int idRecipe) {
         AboutDishFragment fragment = new AboutDishFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, param);
+        args.putInt(ARG_ID_RECIPE, idRecipe);
         fragment.setArguments(args);
         return fragment;
     }
@@ -128,7 +128,7 @@ public class AboutDishFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // The id is stored in preferences only when arguments exist.
         if (getArguments() != null) {
-            idRecipe = getArguments().getInt(ARG_PARAM1);
+            idRecipe = getArguments().getInt(ARG_ID_RECIPE);
             preferenceUtils.setCorrectID(idRecipe);
         }
     }

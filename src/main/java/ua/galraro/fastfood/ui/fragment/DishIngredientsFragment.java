@@ -28,13 +28,13 @@ import ua.galraro.fastfood.untils.PreferenceUtils;
  */
 public class DishIngredientsFragment extends BaseFragment {
 
-    private static final String ARG_PARAM = "param";
+    private static final String ARG_ID_RECIPE = "param";
 
     @BindView(R.id.adView)
     AdView mAdView;
     @Inject
     PreferenceUtils preferenceUtils;
-    @BindView(R.id.rela)LinearLayout re;
+    @BindView(R.id.rela)LinearLayout ingredientsLayout;
     @BindView(R.id.scrollView) NestedScrollView scrollView;
 
     /**
@@ -47,10 +47,10 @@ public class DishIngredientsFragment extends BaseFragment {
      * The id goes into the arguments bundle so it is still there when the system recreates the
      * fragment.
      */
-    public static DishIngredientsFragment newInstance(int IdRecipe) {
+    public static DishIngredientsFragment newInstance(int idRecipe) {
         DishIngredientsFragment fragment = new DishIngredientsFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM, IdRecipe);
+        args.putInt(ARG_ID_RECIPE, idRecipe);
         fragment.setArguments(args);
         return fragment;
     }
@@ -58,7 +58,7 @@ public class DishIngredientsFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            idRecipe = getArguments().getInt(ARG_PARAM);
+            idRecipe = getArguments().getInt(ARG_ID_RECIPE);
         }
     }
 
@@ -88,7 +88,7 @@ public class DishIngredientsFragment extends BaseFragment {
             if(!ingredientsToRecipes.isEmpty()){
 
             IngredientView viewIngredients = new IngredientView(getActivity(), ingredientsToRecipes, ingredients[i]);
-            re.addView(viewIngredients);
+            ingredientsLayout.addView(viewIngredients);
             }
         }
     }

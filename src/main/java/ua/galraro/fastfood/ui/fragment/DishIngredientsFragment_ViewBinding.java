@@ -24,7 +24,7 @@ public class DishIngredientsFragment_ViewBinding<T extends DishIngredientsFragme
     this.target = target;
 
     target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
-    target.re = Utils.findRequiredViewAsType(source, R.id.rela, "field 're'", LinearLayout.class);
+    target.ingredientsLayout = Utils.findRequiredViewAsType(source, R.id.rela, "field 'ingredientsLayout'", LinearLayout.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
   }
 
@@ -35,7 +35,7 @@ public class DishIngredientsFragment_ViewBinding<T extends DishIngredientsFragme
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mAdView = null;
-    target.re = null;
+    target.ingredientsLayout = null;
     target.scrollView = null;
 
     this.target = null;
