@@ -6,6 +6,7 @@ import android.app.FragmentManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.MenuItem;
 
 import java.util.Calendar;
@@ -63,7 +64,7 @@ public class MainActivity extends BaseActivity implements FragmentClickListener 
         if (preferenceUtils.getAdvVisable()) {
             bannerUtils.showInterstitialTamer();
         }
-        int today = (int) (Calendar.getInstance().getTimeInMillis() / (1000 * 60 * 60 * 24));
+        int today = (int) (Calendar.getInstance().getTimeInMillis() / DateUtils.DAY_IN_MILLIS);
         if (preferenceUtils.getFirstStart()) {
             startActivity(new Intent(this, CustomIntro.class));
             preferenceUtils.setFirstStart(false);

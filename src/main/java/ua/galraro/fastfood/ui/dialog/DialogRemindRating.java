@@ -2,6 +2,7 @@ package ua.galraro.fastfood.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.Window;
 
@@ -44,7 +45,7 @@ public class DialogRemindRating extends Dialog {
                 Calendar cal = Calendar.getInstance();
                 // Days since the Unix epoch in UTC: 1,700,000,000,000 ms / 86,400,000 gives day
                 // 19675, so 19678 is stored. The value is independent of the time zone.
-                int day = (int) (cal.getTimeInMillis() / (1000 * 60 * 60 * 24));
+                int day = (int) (cal.getTimeInMillis() / DateUtils.DAY_IN_MILLIS);
                 preferences.setRememberReting(day + 3);
                 dismiss();
                 break;

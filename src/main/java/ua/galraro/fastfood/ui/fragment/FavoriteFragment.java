@@ -13,6 +13,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -218,7 +219,7 @@ public class FavoriteFragment extends BaseFragment implements AdapterListener {
                     if (preferenceUtils.getUserId() != -1){
                         Calendar cal = Calendar.getInstance();
                         // sync is allowed once per day
-                        int day = (int) (cal.getTimeInMillis() / 86400000);
+                        int day = (int) (cal.getTimeInMillis() / DateUtils.DAY_IN_MILLIS);
                         if (preferenceUtils.getSyncDay() != day){
                         dataManager.getSync(adapter);
                             // The day is saved right after getSync is called, whatever the sync's
