@@ -55,9 +55,9 @@ class FoodManager {
         List<Recipe> recipes = Recipe.all();
         // Resumes after the idBase of the last row Recipe.all() returns, or from 0 when the table
         // is empty. This relies on that list's order ending with the newest recipe.
-        int id = Recipe.all().size();
-        if (id != 0) {
-            downloadRecipe(recipes.get(id - 1).getIdBase());
+        int count = recipes.size();
+        if (count != 0) {
+            downloadRecipe(recipes.get(count - 1).getIdBase());
         } else {
             downloadRecipe(0);
         }

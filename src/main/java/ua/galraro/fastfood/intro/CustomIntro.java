@@ -16,9 +16,8 @@ public class CustomIntro  extends AppIntro2 {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        String MyLanguage = Language.getLeng();
       // A language code other than these three adds no slides.
-      switch (MyLanguage) {
+      switch (Language.getLeng()) {
           case "ru":
                     addSlide(SampleSlide.newInstance(R.layout.intro_1ru));
                     addSlide(SampleSlide.newInstance(R.layout.intro_3ru));

@@ -141,9 +141,9 @@ public class NetworkModule {
         // Gson's default reflective mapping.
         gsonBuilder.registerTypeAdapter(Developers.class, new DevelopersDeserializer());
 
-        final Gson myGson = gsonBuilder.create();
+        final Gson gson = gsonBuilder.create();
 
-        return GsonConverterFactory.create(myGson);
+        return GsonConverterFactory.create(gson);
     }
 
     /**
@@ -164,9 +164,9 @@ public class NetworkModule {
         gsonBuilder.registerTypeAdapter(Steps.class, new StepsDeserializer());
 
 
-        final Gson myGson = gsonBuilder.create();
+        final Gson gson = gsonBuilder.create();
 
-        return GsonConverterFactory.create(myGson);
+        return GsonConverterFactory.create(gson);
     }
 
 }

@@ -13,7 +13,7 @@ import ua.galraro.fastfood.R;
 public class Miniature extends Activity {
 
     private Handler handler;
-    private Runnable myRunnable = () -> {
+    private Runnable startMain = () -> {
         Intent intent = new Intent(Miniature.this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -25,7 +25,7 @@ public class Miniature extends Activity {
         super.onStart();
         // Posted in onStart and removed in onStop, so leaving before 3 s cancels the jump and
         // coming back starts a full 3000 ms wait again.
-        handler.postDelayed(myRunnable, 3000);
+        handler.postDelayed(startMain, 3000);
     }
 
     @Override
@@ -38,6 +38,6 @@ public class Miniature extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
-        handler.removeCallbacks(myRunnable);
+        handler.removeCallbacks(startMain);
     }
 }

@@ -28,7 +28,7 @@ public class Receiver extends BroadcastReceiver{
 
     public void showNotification(Context context){
         PreferenceUtils preferenceUtils = new PreferenceUtils(context);
-        Bitmap lageIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon);
+        Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon);
         Intent intent = new Intent(context, MainActivity.class);
         // reqCode is both the request code here and the notification id below, so a new
         // notification replaces the earlier one instead of stacking. With flags 0 a matching
@@ -37,7 +37,7 @@ public class Receiver extends BroadcastReceiver{
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context)
                         .setSmallIcon(R.drawable.notific_logo)
-                        .setLargeIcon(lageIcon)
+                        .setLargeIcon(largeIcon)
                         .setContentTitle(context.getString(R.string.app_name))
                         .setContentText(context.getString(R.string.opos_text));
         mBuilder.setContentIntent(pi);

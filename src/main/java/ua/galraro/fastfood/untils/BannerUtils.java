@@ -21,10 +21,10 @@ public class BannerUtils {
      */
     public boolean show = true;
 
-    public BannerUtils(Context mContext) {
+    public BannerUtils(Context context) {
 
         // Create the InterstitialAd and set the adUnitId
-        mPublisherInterstitialAd = new InterstitialAd(mContext);
+        mPublisherInterstitialAd = new InterstitialAd(context);
         mPublisherInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 

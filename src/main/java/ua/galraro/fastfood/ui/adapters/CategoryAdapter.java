@@ -29,7 +29,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.VHItem
      * Indexed by adapter position, so the list must hold at most six categories; a seventh would
      * read past this array.
      */
-    private int[] bLogos = {R.drawable.menu1, R.drawable.menu2, R.drawable.menu3,
+    private int[] logos = {R.drawable.menu1, R.drawable.menu2, R.drawable.menu3,
             R.drawable.menu4, R.drawable.menu5, R.drawable.menu6};
 
     private List<Category> mDataset = new ArrayList<>();
@@ -57,7 +57,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.VHItem
     @Override
     public void onBindViewHolder(VHItem holder, int position) {
         Picasso.with(holder.image.getContext())
-                .load(bLogos[position])
+                .load(logos[position])
                 .fit()
                 .centerCrop()
                 .into(holder.image);
@@ -83,14 +83,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.VHItem
             image = ButterKnife.findById(v, R.id.category_image);
             // The cast requires the image and the text in item_category to sit directly in a
             // RelativeLayout.
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) image.getLayoutParams();
+            RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) image.getLayoutParams();
             // Heights follow px and are truncated, e.g. px 1080 gives an image 432 high and a name
             // 120 high.
-            params.height = (int)(px/2.5);
-            image.setLayoutParams(params);
-            RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) name.getLayoutParams();
-            params1.height = (px/9);
-            name.setLayoutParams(params1);
+            imageParams.height = (int)(px/2.5);
+            image.setLayoutParams(imageParams);
+            RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) name.getLayoutParams();
+            nameParams.height = (px/9);
+            name.setLayoutParams(nameParams);
         }
 
     }

@@ -33,10 +33,10 @@ public class DishSearchAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.
     private boolean showAll;
     private int size;
 
-    public DishSearchAdapter(Context mContext) {
+    public DishSearchAdapter(Context context) {
         this.showAll = false;
         this.size = 2;
-        this.mContext = mContext;
+        this.mContext = context;
         mDataset = new ArrayList<>();
         fullDataset = new ArrayList<>();
     }

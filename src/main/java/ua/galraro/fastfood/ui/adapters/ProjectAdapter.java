@@ -40,7 +40,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.VHItem> 
      * Appends to the current items without clearing them first, so calling it again adds rows
      * rather than replacing them.
      */
-    public void setmDataset(List<Developers> mDataset) {
+    public void addDataset(List<Developers> mDataset) {
         this.mDataset.addAll(mDataset);
         notifyDataSetChanged();
     }
@@ -64,10 +64,10 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.VHItem> 
         holder.top.setBackgroundColor(Color.parseColor(developers.getColor()));
         holder.bottom.setBackgroundColor(Color.parseColor(developers.getColor()));
         holder.itemView.setOnClickListener(view -> {
-            Intent i = new Intent(Intent.ACTION_VIEW);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // Opens the app link in whatever activity handles ACTION_VIEW for that URI.
-            i.setData(Uri.parse(developers.getAppLink()));
-            holder.image.getContext().startActivity(i);
+            intent.setData(Uri.parse(developers.getAppLink()));
+            holder.image.getContext().startActivity(intent);
         });
     }
 

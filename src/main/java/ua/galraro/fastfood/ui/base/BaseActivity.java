@@ -94,9 +94,9 @@ public abstract class BaseActivity extends InjectingActivity implements
     protected List<Object> getModules() {
         // Extends InjectingActivity's module list so this activity's graph also includes
         // ActivityModule.
-        List<Object> v = super.getModules();
-        v.add(new ActivityModule());
-        return v;
+        List<Object> modules = super.getModules();
+        modules.add(new ActivityModule());
+        return modules;
     }
 
     @Override

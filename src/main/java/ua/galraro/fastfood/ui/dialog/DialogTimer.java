@@ -118,12 +118,12 @@ public class DialogTimer extends Dialog {
 
     private void setNotification(int id) {
 
-        Bitmap lageIcon = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon);
+        Bitmap largeIcon = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon);
         Notification.Builder builder = new Notification.Builder(mContext)
                 .setContentTitle(mContext.getString(R.string.app_name))
                 .setContentText(mContext.getString(R.string.notification_text))
                 .setSmallIcon(R.drawable.notific_logo)
-                .setLargeIcon(lageIcon)
+                .setLargeIcon(largeIcon)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)).setAutoCancel(true);
 
         // The random number serves as both notification id and request code, so each alert gets

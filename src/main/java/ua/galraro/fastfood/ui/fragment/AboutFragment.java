@@ -75,10 +75,10 @@ public class AboutFragment extends BaseFragment {
         initGame(displayMetrics.widthPixels);
     }
 
-    private void initGame(int witpx) {
-        ProjectAdapter adapter = new ProjectAdapter(witpx);
+    private void initGame(int widthPx) {
+        ProjectAdapter adapter = new ProjectAdapter(widthPx);
         // Category 2 fills the games grid, and category 1 fills the projects grid.
-        adapter.setmDataset(Developers.all(2));
+        adapter.addDataset(Developers.all(2));
 
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 4);
         listGames.setLayoutManager(mLayoutManager);
@@ -89,11 +89,11 @@ public class AboutFragment extends BaseFragment {
      * Tiles appear in the order they are added: fixed FB, VK and site links, then the optional
      * configured links, then YouTube last.
      */
-    private void initContact(int witpx) {
-        ProjectAdapter adapter = new ProjectAdapter(witpx);
+    private void initContact(int widthPx) {
+        ProjectAdapter adapter = new ProjectAdapter(widthPx);
         ArrayList<Developers> projectsSocial = new ArrayList<>();
 
-        Developers icon = new Developers(getResources().getString(R.string.LINK_FB),
+        Developers iconFB = new Developers(getResources().getString(R.string.LINK_FB),
                 IMG_SERVER_LINK_SITE,
                 getResources().getString(R.string.FB),
                 getResources().getString(R.string.bottom),
@@ -109,7 +109,7 @@ public class AboutFragment extends BaseFragment {
                 getResources().getString(R.string.bottom),
                 1);
 
-        projectsSocial.add(icon);
+        projectsSocial.add(iconFB);
         projectsSocial.add(iconVK);
         projectsSocial.add(iconSite);
 
@@ -124,31 +124,31 @@ public class AboutFragment extends BaseFragment {
             projectsSocial.add(iconVK2);
         }
         if(!preferenceUtils.getGroupFb().equals("0")){
-            Developers iconFB = new Developers(preferenceUtils.getGroupFb(),
+            Developers iconFB2 = new Developers(preferenceUtils.getGroupFb(),
                     preferenceUtils.getImageForSite(),
                     getResources().getString(R.string.FB),
                     getResources().getString(R.string.top),
                     1);
-            projectsSocial.add(iconFB);
+            projectsSocial.add(iconFB2);
         }
         if(!preferenceUtils.getSite().equals("0")){
-            Developers iconFB = new Developers(preferenceUtils.getSite(),
+            Developers iconSite2 = new Developers(preferenceUtils.getSite(),
                     preferenceUtils.getImageForSite(),
                     getResources().getString(R.string.site),
                     getResources().getString(R.string.top),
                     1);
-            projectsSocial.add(iconFB);
+            projectsSocial.add(iconSite2);
         }
 
         // The YouTube tile is always added, whatever the preferences hold.
-        Developers iconFB = new Developers(getResources().getString(R.string.LINK_youtube),
+        Developers iconYoutube = new Developers(getResources().getString(R.string.LINK_youtube),
                 preferenceUtils.getImageForSite(),
                 getResources().getString(R.string.youtube),
                 getResources().getString(R.string.top),
                 1);
-        projectsSocial.add(iconFB);
+        projectsSocial.add(iconYoutube);
 
-        adapter.setmDataset(projectsSocial);
+        adapter.addDataset(projectsSocial);
 
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 4);
         listContact.setLayoutManager(mLayoutManager);
@@ -156,9 +156,9 @@ public class AboutFragment extends BaseFragment {
 
     }
 
-    private void initProject(int witpx) {
-        ProjectAdapter adapter = new ProjectAdapter(witpx);
-        adapter.setmDataset(Developers.all(1));
+    private void initProject(int widthPx) {
+        ProjectAdapter adapter = new ProjectAdapter(widthPx);
+        adapter.addDataset(Developers.all(1));
 
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 4);
         listProject.setLayoutManager(mLayoutManager);

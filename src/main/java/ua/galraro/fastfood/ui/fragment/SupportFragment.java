@@ -59,7 +59,7 @@ public class SupportFragment extends BaseFragment {
     Spinner category;
 
     @BindView(R.id.list_message)
-    FloatingActionButton getAnswer;
+    FloatingActionButton listMessage;
     @BindView(R.id.send_message)
     FloatingActionButton sendMessage;
 
@@ -116,7 +116,7 @@ public class SupportFragment extends BaseFragment {
         if(dataManager.getSupportStatus().equals(getString(R.string.status))) {
 
             Animation myFadeInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.blinking);
-            getAnswer.startAnimation(myFadeInAnimation);
+            listMessage.startAnimation(myFadeInAnimation);
         }
     }
 
@@ -143,10 +143,9 @@ public class SupportFragment extends BaseFragment {
 
     private void requestAccountsPermission() {
         List<String> permissionsNeeded = new ArrayList<>();
-        final String perms = Manifest.permission.GET_ACCOUNTS;
         // Requested whenever it is missing, also after a refusal, since the user has just accepted
         // the dialog that explains it.
-        addPermission(permissionsNeeded, perms);
+        addPermission(permissionsNeeded, Manifest.permission.GET_ACCOUNTS);
         if (permissionsNeeded.size() > 0) {
             // Request code 1 must match the case in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(getActivity(), permissionsNeeded.toArray(new String[permissionsNeeded.size()]),
@@ -200,18 +199,18 @@ public class SupportFragment extends BaseFragment {
     }
 
     @OnClick({R.id.send_message, R.id.list_message})
-    void click(View c) {
+    void click(View view) {
         // Without a user id, neither button reaches the server.
         if (preferenceUtils.getUserId() == -1) {
             Toast.makeText(getActivity(), R.string.error_send_message, Toast.LENGTH_SHORT).show();
-        }else switch (c.getId()) {
+        }else switch (view.getId()) {
             case R.id.send_message:
 
                 String emailText = email.getText().toString();
                 String nameText = name.getText().toString();
                 // Spinner positions start at 0 and the sent category starts at 1: the first item
                 // sends 1.
-                int categoryText = category.getSelectedItemPosition()+1;
+                int categoryNumber = category.getSelectedItemPosition()+1;
                 String textText = text.getText().toString();
 
                 // Email and text are required; an empty name is still sent.
@@ -227,7 +226,7 @@ public class SupportFragment extends BaseFragment {
                             emailText,
                             nameText,
                             Language.getLeng(),
-                            categoryText,
+                            categoryNumber,
                             textText)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeOn(Schedulers.io())

@@ -33,8 +33,8 @@ public class SupportFragment_ViewBinding<T extends SupportFragment> implements U
     target.name = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'name'", EditText.class);
     target.text = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'text'", EditText.class);
     target.category = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'category'", Spinner.class);
-    view = Utils.findRequiredView(source, R.id.list_message, "field 'getAnswer' and method 'click'");
-    target.getAnswer = Utils.castView(view, R.id.list_message, "field 'getAnswer'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.list_message, "field 'listMessage' and method 'click'");
+    target.listMessage = Utils.castView(view, R.id.list_message, "field 'listMessage'", FloatingActionButton.class);
     // Kept so that unbind can detach the listener.
     view2131624137 = view;
     // Repeat clicks are ignored until the main thread runs again, so a double tap sends one
@@ -67,7 +67,7 @@ public class SupportFragment_ViewBinding<T extends SupportFragment> implements U
     target.name = null;
     target.text = null;
     target.category = null;
-    target.getAnswer = null;
+    target.listMessage = null;
     target.sendMessage = null;
 
     // Detaching the listeners stops the views from holding the fragment after unbinding.
