@@ -29,17 +29,17 @@ public class IngredientTabAdapter extends RecyclerView.Adapter<IngredientTabAdap
 
     @Override
     public void onBindViewHolder(VHItem holder, int position) {
-        IngredientsToRecipe ingridident = mDataset.get(position);
+        IngredientsToRecipe ingredient = mDataset.get(position);
         // A row with no linked ingredient, an empty amount or a weight of 0 shows those fields
         // empty, so a reused holder keeps nothing of what it showed last.
         holder.name.setText("");
         holder.count.setText("");
         holder.gram.setText("");
-        if (ingridident.getIngredients() != null){
-            holder.name.setText(ingridident.getIngredients().getName());
+        if (ingredient.getIngredients() != null){
+            holder.name.setText(ingredient.getIngredients().getName());
             // getAmount must not be null.
-            if (!ingridident.getAmount().isEmpty()) holder.count.setText(ingridident.getAmount());
-            if( (ingridident.getGram() != 0)) holder.gram.setText(String.valueOf(ingridident.getGram()));
+            if (!ingredient.getAmount().isEmpty()) holder.count.setText(ingredient.getAmount());
+            if( (ingredient.getGram() != 0)) holder.gram.setText(String.valueOf(ingredient.getGram()));
         }
     }
 

@@ -52,15 +52,15 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
 
     @Override
     public void onBindViewHolder(VHItem holder, int position) {
-        Ingredients ingridient = mDataset.get(position).getIngredients();
+        Ingredients ingredient = mDataset.get(position).getIngredients();
 
-        holder.name.setText(ingridient.getName());
+        holder.name.setText(ingredient.getName());
         // Shows how many recipes use this ingredient. This is looked up again each time the row is
         // bound.
         holder.count.setText(String.valueOf(
-                IngredientsToRecipe.getRecipeForIngredientId(ingridient.getId()).size()));
+                IngredientsToRecipe.getRecipeForIngredientId(ingredient.getId()).size()));
         // Assumes setListener was called before the row is tapped.
-        holder.itemView.setOnClickListener(view -> listener.click(ingridient.getId()));
+        holder.itemView.setOnClickListener(view -> listener.click(ingredient.getId()));
     }
 
     public void setDataset(List<IngredientsToRecipe> nDataset) {

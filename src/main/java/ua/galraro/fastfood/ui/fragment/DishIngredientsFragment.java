@@ -78,16 +78,16 @@ public class DishIngredientsFragment extends BaseFragment {
         else
             mAdView.setVisibility(View.GONE);
 
-        String[] ingredients = getResources().getStringArray(R.array.ingredients_cat);
+        String[] categories = getResources().getStringArray(R.array.ingredients_cat);
 
         // The array position is the category key passed to the query, so reordering
         // ingredients_cat changes which rows each title gets.
-        for (int i=0; i< ingredients.length; i++) {
+        for (int i=0; i< categories.length; i++) {
             List<IngredientsToRecipe> ingredientsToRecipes = IngredientsToRecipe.allForRecipeID(idRecipe,i);
             // Categories with no rows are skipped, so no title-only section is added.
             if(!ingredientsToRecipes.isEmpty()){
 
-            IngredientView viewIngredients = new IngredientView(getActivity(), ingredientsToRecipes, ingredients[i]);
+            IngredientView viewIngredients = new IngredientView(getActivity(), ingredientsToRecipes, categories[i]);
             ingredientsLayout.addView(viewIngredients);
             }
         }

@@ -166,20 +166,20 @@ public class SearchFragment extends BaseFragment implements ProductSearchAdapter
      */
     @Override
     public void click(final long id) {
-        ProductFragment nextFrag = ProductFragment.newInstance(id);
-        nextFrag.setListener(listener);
+        ProductFragment product = ProductFragment.newInstance(id);
+        product.setListener(listener);
         getFragmentManager().beginTransaction()
-                .replace(R.id.content_main, nextFrag)
+                .replace(R.id.content_main, product)
                 .addToBackStack("tag")
                 .commit();
     }
 
     @Override
     public void clickView(final int id) {
-        DishFragment dishList = DishFragment.newInstance(id);
-        dishList.setListener(listener);
+        DishFragment dish = DishFragment.newInstance(id);
+        dish.setListener(listener);
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.content_main, dishList);
+        fragmentTransaction.replace(R.id.content_main, dish);
         fragmentTransaction.addToBackStack("tag");
         fragmentTransaction.commit();
     }
